@@ -1,0 +1,32 @@
+package app.premium;
+
+import androidx.fragment.app.m0_2;
+
+/**
+ * 지연 작업 클래스
+ */
+public final class DeferredTask implements Runnable {
+	public final PremiumActivity owner;
+	public final int kind;
+
+	public DeferredTask(PremiumActivity owner, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Kind 1 and every other value only clear busy. Only kind 0 calls m0_2.w.
+		switch (kind) {
+			case 0:
+				m0_2.w(owner.g(), false);
+				break;
+			case 1:
+				owner.busy = false;
+				break;
+			default:
+				owner.busy = false;
+				break;
+		}
+	}
+}

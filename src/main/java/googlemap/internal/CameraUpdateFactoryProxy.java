@@ -1,0 +1,13 @@
+package googlemap.internal;
+
+import android.os.IBinder;
+
+/**
+ * Client proxy that sends transactions to a remote ICameraUpdateFactoryDelegate binder.
+ */
+public final class CameraUpdateFactoryProxy extends com.google.android.gms.internal.ads.l9_2{
+
+    public CameraUpdateFactoryProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 3);
+    }
+}

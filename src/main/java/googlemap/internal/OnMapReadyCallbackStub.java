@@ -1,0 +1,293 @@
+package googlemap.internal;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.BadParcelableException;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.q_2;
+
+import com.solnerix.travel.austria.AustriaActivity;
+import com.solnerix.travel.austria.R;
+import com.google.android.gms.internal.ads.l9_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import compat.CompatLocks;
+import compat.ContextHelper;
+
+import formatting.ProductIdFormatter;
+
+import mapmodel.BitmapHandle;
+
+import mapsbinder.BinderStub;
+
+import mapsdelegate.BitmapDescriptorFactoryDelegate;
+import mapsdelegate.BitmapDescriptorFactoryProxy;
+import mapsdelegate.MarkerDelegate;
+import mapsdelegate.MarkerDelegateProxy;
+import mapsdelegate.ParcelCodec;
+
+import maphandlers.MapReadyHandler;
+import maphandlers.MarkerClickHandler;
+
+import mapview.MapController;
+
+import markers.MapMarker;
+import markers.MarkerSettings;
+
+import places.Place;
+
+import runtime.RuntimeChecks;
+
+import v4.Checks;
+
+import wrapping.WrappedObject;
+import wrapping.WrappedObjectStub;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Binder stub for the IOnMapReadyCallback descriptor. When the map is ready it sets up click
+ * handling, one marker per place, the camera centre and the bounds.
+ */
+public abstract class OnMapReadyCallbackStub extends BinderStub {
+
+    public OnMapReadyCallbackStub() {
+        super("com.google.android.gms.maps.internal.IOnMapReadyCallback", 1);
+    }
+
+    /**
+     * Only transaction 1 is handled, and any other code returns false. Its single argument is the
+     * map delegate binder, which may be null.
+     */
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        GoogleMapProxy mapDelegate;
+        if (code != 1) {
+            return false;
+        }
+        IBinder iBinder = parcel.readStrongBinder();
+        if (iBinder == null) {
+            mapDelegate = null;
+        } else {
+            // A binder in this process returns its local object; a remote binder is wrapped in a
+            // proxy.
+            IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+            if (iInterfaceQueryLocalInterface instanceof GoogleMapProxy) {
+                mapDelegate = (GoogleMapProxy) iInterfaceQueryLocalInterface;
+            } else {
+                mapDelegate = new GoogleMapProxy(iBinder);
+            }
+        }
+        int initToken = ParcelCodec.initToken;
+        // The transaction must not carry more data than was read
+        int dataAvail = parcel.dataAvail();
+        if (dataAvail > 0) {
+            throw new BadParcelableException(ProductIdFormatter.format("Parcel data not fully consumed, unread size: ", dataAvail));
+        }
+        // This cast only holds for subclasses that are MapReadyHandler, and their activity must be
+        // an AustriaActivity.
+        MapReadyHandler callback = (MapReadyHandler) this;
+        AustriaActivity austriaActivity = (AustriaActivity) callback.activity;
+        austriaActivity.map = new MapController(mapDelegate);
+        MapController map = austriaActivity.map;
+        if (map != null) {
+            try {
+                GoogleMapProxy googleMapProxy = (GoogleMapProxy) map.delegate;
+                Parcel parcelZ = googleMapProxy.Z();
+                parcelZ.writeFloat(6.0f);
+                googleMapProxy.c3(parcelZ, 92);
+            } catch (RemoteException e) {
+                throw new q_2(9, e);
+            }
+        }
+        MapController mapForClicks = austriaActivity.map;
+        if (mapForClicks != null) {
+            try {
+                // The map delegate gets a click handler bound to this activity, so marker clicks
+                // arrive in OnMarkerClickListenerStub.
+                MarkerClickHandler clickHandler = new MarkerClickHandler(austriaActivity);
+                GoogleMapProxy googleMapProxy2 = (GoogleMapProxy) mapForClicks.delegate;
+                Parcel parcelZ2 = googleMapProxy2.Z();
+                ParcelCodec.writeBinder(parcelZ2, clickHandler);
+                googleMapProxy2.c3(parcelZ2, 30);
+            } catch (RemoteException e) {
+                throw new q_2(9, e);
+            }
+        }
+        // Marker titles use koreanName only when the default locale language is "ko". Every other
+        // language gets name.
+        boolean isKorean = RuntimeChecks.equal(Locale.getDefault().getLanguage(), "ko");
+        ArrayList arrayList = austriaActivity.places;
+        int size = arrayList.size();
+        // For an empty places list these stay 0.0, which gives centre (0, 0) and a box from -0.25
+        // to 0.25 on both axes.
+        double minLatitude = 0.0;
+        double maxLatitude = 0.0;
+        double minLongitude = 0.0;
+        double maxLongitude = 0.0;
+        for (int index = 0; index < size; index++) {
+            // The first place seeds all four bounds. Seeding with 0.0 would keep 0 as a bound
+            // whenever all coordinates share a sign.
+            if (index == 0) {
+                minLatitude = ((Place) arrayList.get(index)).latitude;
+                minLongitude = ((Place) arrayList.get(index)).longitude;
+                maxLatitude = ((Place) arrayList.get(index)).latitude;
+                maxLongitude = ((Place) arrayList.get(index)).longitude;
+            } else {
+                if (minLatitude > ((Place) arrayList.get(index)).latitude) {
+                    minLatitude = ((Place) arrayList.get(index)).latitude;
+                }
+                if (minLongitude > ((Place) arrayList.get(index)).longitude) {
+                    minLongitude = ((Place) arrayList.get(index)).longitude;
+                }
+                if (maxLatitude < ((Place) arrayList.get(index)).latitude) {
+                    maxLatitude = ((Place) arrayList.get(index)).latitude;
+                }
+                if (maxLongitude < ((Place) arrayList.get(index)).longitude) {
+                    maxLongitude = ((Place) arrayList.get(index)).longitude;
+                }
+            }
+            Place current = (Place) arrayList.get(index);
+            String str = isKorean ? current.koreanName : current.name;
+            Object lock = CompatLocks.lock;
+            // The icon drawable is loaded and rendered again for every place.
+            Drawable drawable = ContextHelper.getDrawable(austriaActivity, R.drawable.marker_icon);
+            BitmapHandle icon;
+            if (drawable != null) {
+                // Render the drawable into a bitmap for the marker icon
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                        Bitmap.Config.ARGB_8888);
+                drawable.draw(new Canvas(bitmap));
+                Checks.checkNotNull(bitmap, "image must not be null");
+                try {
+                    BitmapDescriptorFactoryDelegate factory = Checks.bitmapDescriptorFactory;
+                    Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+                    l9_2 factoryProxy = (BitmapDescriptorFactoryProxy) factory;
+                    Parcel request = factoryProxy.Z();
+                    ParcelCodec.writeParcelable(request, bitmap);
+                    // The factory turns the bitmap into the marker icon. The binder must be read
+                    // before the reply parcel is recycled.
+                    Parcel result = factoryProxy.z(request, 6);
+                    WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
+                    result.recycle();
+                    icon = new BitmapHandle(wrapped);
+                } catch (RemoteException e) {
+                    throw new q_2(9, e);
+                }
+            } else {
+                icon = null;
+            }
+            // icon is null only when the drawable lookup returned null.
+            RuntimeChecks.checkNotNull(icon);
+            double latitude = ((Place) arrayList.get(index)).latitude;
+            double longitude = ((Place) arrayList.get(index)).longitude;
+            LatLng position = new LatLng(latitude, longitude);
+            MapController mapForMarkers = austriaActivity.map;
+            MapMarker marker;
+            if (mapForMarkers != null) {
+                MarkerSettings settings = new MarkerSettings();
+                settings.position = position;
+                settings.title = str;
+                settings.icon = icon;
+                try {
+                    GoogleMapProxy markerMapProxy = (GoogleMapProxy) mapForMarkers.delegate;
+                    Parcel request = markerMapProxy.Z();
+                    ParcelCodec.writeParcelable(request, settings);
+                    // Adds one marker from position, title and icon. The reply carries the new
+                    // marker's delegate binder.
+                    Parcel result = markerMapProxy.z(request, 11);
+                    IBinder markerBinder = result.readStrongBinder();
+                    MarkerDelegate markerDelegate;
+                    if (markerBinder == null) {
+                        markerDelegate = null;
+                    } else {
+                        IInterface markerInterface = markerBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+                        if (markerInterface instanceof MarkerDelegate) {
+                            markerDelegate = (MarkerDelegate) markerInterface;
+                        } else {
+                            markerDelegate = new MarkerDelegateProxy(markerBinder);
+                        }
+                    }
+                    result.recycle();
+                    if (markerDelegate != null) {
+                        marker = new MapMarker(markerDelegate);
+                    } else {
+                        marker = null;
+                    }
+                } catch (RemoteException e) {
+                    throw new q_2(9, e);
+                }
+            } else {
+                marker = null;
+            }
+            Place place = (Place) arrayList.get(index);
+            String markerId;
+            if (marker != null) {
+                markerId = marker.getId();
+            } else {
+                markerId = null;
+            }
+            // markerId is null when there is no map or no marker delegate came back. Marker clicks
+            // find their place by this id.
+            RuntimeChecks.checkNotNull(markerId);
+            place.markerId = markerId;
+        }
+        // The centre is the midpoint of the bounds. For example, latitudes 47.0 to 48.0 and
+        // longitudes 13.0 to 16.0 give (47.5, 14.5).
+        LatLng latLng = new LatLng((maxLatitude + minLatitude) * 0.5d, (maxLongitude + minLongitude) * 0.5d);
+        MapController mapForCamera = austriaActivity.map;
+        if (mapForCamera != null) {
+            WrappedObject cameraUpdate;
+            try {
+                l9_2 cameraFactory = com.bumptech.glide.d_2.m;
+                Checks.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
+                Parcel request = cameraFactory.Z();
+                ParcelCodec.writeParcelable(request, latLng);
+                // The factory turns the centre into the camera update that is sent to the map
+                // below.
+                Parcel result = cameraFactory.z(request, 8);
+                WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
+                result.recycle();
+                Checks.checkNotNull(wrapped);
+                cameraUpdate = wrapped;
+            } catch (RemoteException e) {
+                throw new q_2(9, e);
+            }
+            try {
+                GoogleMapProxy googleMapProxy3 = (GoogleMapProxy) mapForCamera.delegate;
+                Parcel parcelZ3 = googleMapProxy3.Z();
+                ParcelCodec.writeBinder(parcelZ3, cameraUpdate);
+                googleMapProxy3.c3(parcelZ3, 4);
+            } catch (RemoteException e) {
+                throw new q_2(9, e);
+            }
+        }
+        // Bounding box of all places with a 0.25 degree margin
+        LatLng latLng2 = new LatLng(minLatitude - 0.25d, minLongitude - 0.25d);
+        LatLng latLng3 = new LatLng(maxLatitude + 0.25d, maxLongitude + 0.25d);
+        // With the same places this box spans (46.75, 12.75) to (48.25, 16.25).
+        LatLngBounds latLngBounds = new LatLngBounds(latLng2, latLng3);
+        MapController mapForBounds = austriaActivity.map;
+        if (mapForBounds != null) {
+            try {
+                GoogleMapProxy googleMapProxy4 = (GoogleMapProxy) mapForBounds.delegate;
+                Parcel parcelZ4 = googleMapProxy4.Z();
+                ParcelCodec.writeParcelable(parcelZ4, latLngBounds);
+                googleMapProxy4.c3(parcelZ4, 95);
+            } catch (RemoteException e) {
+                throw new q_2(9, e);
+            }
+        }
+        // The success reply has no return value.
+        reply.writeNoException();
+        return true;
+    }
+}
