@@ -1,7 +1,7 @@
 package coroutines
 
-import coroutines.CoroutineContext.Element
-import coroutines.CoroutineContext.Key
+import kotlin.coroutines.*
+import kotlin.coroutines.CoroutineContext.*
 import java.io.Serializable
 
 /**

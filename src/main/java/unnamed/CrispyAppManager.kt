@@ -12,9 +12,9 @@ import android.os.CountDownTimer
 import android.os.RemoteException
 import android.view.View
 import androidx.fragment.app.m0_2
-import androidx.lifecycle.d_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import builder.RequestBuilder
 import com.solnerix.travel.austria.R
 import com.google.android.gms.internal.ads.wf
@@ -24,7 +24,7 @@ import jobs.RootJob
 import loader.AdLoader
 import request.AdLoadRequest
 
-class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleCallbacks {
+class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     var currentActivity: Activity? = null
     var preferSecondAd = false
@@ -53,16 +53,16 @@ class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleC
         // Registering for activity callbacks keeps currentActivity set to the most recently
         // started activity, which loading and showing both need.
         myApp.registerActivityLifecycleCallbacks(this)
-        g0_2.B.y.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    override fun a(owner: r_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun b(owner: r_2) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: r_2) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
 
 
@@ -78,7 +78,7 @@ class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleC
                 }
                 ?: true
                 // No active network, no capabilities, or neither cellular nor Wi-Fi transport
-                // counts as offline. While adsEnabled is false, showAppOpenAd returns at once.
+                // counts as offline. While adsEnabled is false, showAppOpenAd only takes the cover down.
                 if (offline) {
                     adsEnabled = false
                     m0_2.w(activity, false)
@@ -124,6 +124,8 @@ class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleC
     }
 
     fun showAppOpenAd() {
+        // With ads off, the cover that onStart put up comes down again.
+        if (!adsEnabled) currentActivity?.let { m0_2.w(it, false) }
         if (!adsEnabled || adShowing) return
         currentActivity?.let { activity ->
             val firstExpired = Date().time - loadTime < 1000 * (3600 * 4)
@@ -196,9 +198,9 @@ class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleC
         }
     }
 
-    override fun onDestroy(owner: r_2) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun onStart(owner: r_2) {
+    override fun onStart(owner: LifecycleOwner) {
         currentActivity?.let { activity ->
             if (!isFirstStart) timeoutMillis = 500
             m0_2.w(activity, true)
@@ -216,7 +218,7 @@ class CrispyAppManager(myApp: Application) : d_2, Application.ActivityLifecycleC
         showAppOpenAd()
     }
 
-    override fun onStop(owner: r_2) {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 

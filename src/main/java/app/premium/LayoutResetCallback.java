@@ -15,12 +15,12 @@ public final class LayoutResetCallback extends s3.b_2 {
 	 * WRAP_CONTENT on failure too.
 	 */
 	public final int mode;
-	public final db.h_2 container;
+	public final kotlin.jvm.internal.Ref.ObjectRef container;
 	public final CircularProgressIndicator indicator;
 
 	// 생성자
 	// - mode: 0=로딩 실패 시 표시기만 숨김, 그 외=로딩 실패 시에도 레이아웃 복구
-	public LayoutResetCallback(db.h_2 layout, CircularProgressIndicator progress_indicator, int mode) {
+	public LayoutResetCallback(kotlin.jvm.internal.Ref.ObjectRef layout, CircularProgressIndicator progress_indicator, int mode) {
 		this.mode = mode;
 		this.container = layout;
 		this.indicator = progress_indicator;
@@ -28,14 +28,14 @@ public final class LayoutResetCallback extends s3.b_2 {
 
 	@Override
 	public void d() {
-		// container.t must hold a LinearLayout or the cast throws. The params are read again
+		// container.element must hold a LinearLayout or the cast throws. The params are read again
 		// before each assignment, and a null params object skips that dimension.
-		ViewGroup.LayoutParams params = ((LinearLayout)container.t).getLayoutParams();
+		ViewGroup.LayoutParams params = ((LinearLayout)container.element).getLayoutParams();
 		if (params != null) {
 			params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
 
-		params = ((LinearLayout)container.t).getLayoutParams();
+		params = ((LinearLayout)container.element).getLayoutParams();
 		if (params != null) {
 			params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
@@ -46,12 +46,12 @@ public final class LayoutResetCallback extends s3.b_2 {
 	@Override
 	public void b(s3.k_2 result) {
 		if (mode != 0) {
-			ViewGroup.LayoutParams params = ((LinearLayout)container.t).getLayoutParams();
+			ViewGroup.LayoutParams params = ((LinearLayout)container.element).getLayoutParams();
 			if (params != null) {
 				params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			}
 
-			params = ((LinearLayout)container.t).getLayoutParams();
+			params = ((LinearLayout)container.element).getLayoutParams();
 			if (params != null) {
 				params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			}

@@ -44,7 +44,7 @@ public final class ProductLoader {
 				}
 			} else {
 				// A null billingClient always ends this branch in a throw.
-				g9.n_2.n("billingClient");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
 				throw null;
 			}
 
@@ -84,7 +84,7 @@ public final class ProductLoader {
 					// With icecreamEnabled, ten more IDs are built from "icecream" and indices 0
 					// to 9, giving 26 products in all.
 					for (int i = 0; i < 10; ++i) {
-						String pro = e1.s.c("icecream", i);
+						String pro = formatting.ProductIdFormatter.format("icecream", i);
 						sj builder = new sj(0);
 						builder.u = "subs";
 						builder.t = pro;
@@ -117,11 +117,11 @@ public final class ProductLoader {
 
 				f2.k_2 queryProductDetailsParams = new f2.k_2(builder);
 
-				db.h_2 ref = new db.h_2();
-				ref.t = new ArrayList();
+				kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
+				ref.element = new ArrayList();
 				// ProductQueryCallback receives ref starting as a list of 20 null slots.
 				for (int i = 0; i < 20; ++i) {
-					((ArrayList)ref.t).add(null);
+					((ArrayList)ref.element).add(null);
 				}
 
 				f2.a_2 client2 = PremiumActivity.billingClient;
@@ -149,7 +149,7 @@ public final class ProductLoader {
 					}
 					cb.e(result, list);
 				} else {
-					g9.n_2.n("billingClient");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
 					throw null;
 				}
 			}

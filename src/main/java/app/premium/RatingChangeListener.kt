@@ -8,14 +8,14 @@ import com.solnerix.travel.austria.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import db.LayoutHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Updates the rating popup while the bar changes. Every view is nullable, and a null view is
  * simply skipped.
  */
 class RatingChangeListener(mother: PremiumActivity,
-                           @JvmField val rateButton: LayoutHolder,
+                           @JvmField val rateButton: Ref.ObjectRef<View>,
                            @JvmField val smileEmoji: ShapeableImageView?,
                            @JvmField val loveEmoji: ShapeableImageView?,
                            @JvmField val cryEmoji: ShapeableImageView?,
@@ -35,7 +35,7 @@ class RatingChangeListener(mother: PremiumActivity,
         TransitionManager.beginDelayedTransition(sceneRoot,null)
         // Any rating change enables the button, whether it comes from the user or from code,
         // because fromUser is never checked.
-        val btn = rateButton.value as MaterialButton?
+        val btn = rateButton.element as MaterialButton?
         btn?.isEnabled = true
         // Four stars or more shows the love state. Anything lower, including 0, shows the cry
         // state.

@@ -25,11 +25,11 @@ import unnamed.CrispyAppManager
  * Reading one unassigned throws UninitializedPropertyAccessException.
  */
 abstract class RatingPopup  {
-    lateinit var backDispatcher: androidx.activity.j_2
+    lateinit var backDispatcher: androidx.activity.OnBackPressedCallback
     lateinit var appManager: CrispyAppManager
     @JvmField var webLauncher: ActivityResultLauncher<Intent>? = null
     lateinit var eventLogger: l3_2
-    lateinit var activity: Activity
+    @get:JvmName("g") lateinit var activity: Activity
     @JvmField var lastPromptTime: Long = 0
     @JvmField var suppressReminder = false
     @JvmField var ratingShown = false

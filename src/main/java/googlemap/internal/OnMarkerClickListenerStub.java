@@ -76,7 +76,7 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
         ArrayList arrayList = austriaActivity.places;
         int size = arrayList.size();
         // The loop has no break. If several places share the marker id, the last one sets the
-        // title and selectedIndex.
+        // title and currentIndex.
         for (int index = 0; index < size; index++) {
             if (RuntimeChecks.equal(((Place) arrayList.get(index)).markerId, marker.getId())) {
                 austriaActivity.detailPanel.show();
@@ -86,7 +86,7 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
                 }
                 Place place = (Place) arrayList.get(index);
                 materialToolbar.setTitle(isKorean ? place.koreanName : place.name);
-                austriaActivity.selectedIndex = index;
+                austriaActivity.currentIndex = index;
             }
         }
         // The more-info listener is replaced on every click, even when no place matched the

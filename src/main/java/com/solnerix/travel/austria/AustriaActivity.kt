@@ -42,11 +42,11 @@ import app.premium.PremiumActivity
 import common.PurchaseClickHandler
 import app.premium.RatingChangeListener
 import common.RatingClickHandler
-import app.premium.RatingPopup
+import app.premium.RatingButtonListener
 import app.premium.ReminderTimer
 import common.ResultCallback
-import e.b_2
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import h5.a_2
 import h5.d_2
 import java.nio.charset.Charset
@@ -54,7 +54,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import place.ProductIdFormatter
+import places.Place
+import mapview.MapController
 import s3.h_2
 import s3.n_2
 
@@ -68,8 +69,10 @@ class AustriaActivity :
     
     val backPressedCallback = e0_2(this)
     val premium = PremiumActivity()
-    val places = ArrayList<ProductIdFormatter>()
-    var currentIndex = -1
+    @JvmField val places = ArrayList<Place>()
+    @JvmField var currentIndex = -1
+    @JvmField var map: MapController? = null
+    lateinit var detailPanel: ExtendedFloatingActionButton
     
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +102,7 @@ class AustriaActivity :
             // registerForActivityResult must be called before the activity reaches STARTED, which
             // is why both registrations happen here in onCreate.
             premium.activityLauncher = (premium.getActivity() as AppCompatActivity)
-                .registerForActivityResult(c_2(), ResultCallback(premium, 0))
+                .registerForActivityResult(StartActivityForResult(), ResultCallback(premium, 0))
             // 0 is PackageManager.PERMISSION_GRANTED. Below API 33 and when the permission is
             // already granted, control goes straight to onGranted. When a rationale is due,
             // neither the request nor onGranted runs here.
@@ -107,7 +110,7 @@ class AustriaActivity :
                 // 알림 권한 설명을 띄울 상황이 아니면 바로 권한 요청
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(premium.getActivity(), "android.permission.POST_NOTIFICATIONS")) {
                     (premium.getActivity() as AppCompatActivity)
-                        .registerForActivityResult(b_2(0), ResultCallback(premium, 1))
+                        .registerForActivityResult(RequestPermission(), ResultCallback(premium, 1))
                         .launch("android.permission.POST_NOTIFICATIONS")
                 }
             } else {
@@ -184,7 +187,7 @@ class AustriaActivity :
         rateButtonTag.element = premium.getActivity().findViewById(R.id.rateButton)
         (ratingBarTag.element as RatingBar?)?.setOnRatingBarChangeListener(RatingChangeListener(premium, rateButtonTag, smileEmoji, loveEmoji, cryEmoji, ratingMessage, ratingSubMessage))
         
-        (rateButtonTag.element as MaterialButton?)?.setOnClickListener(RatingPopup(ratingBarTag, premium))
+        (rateButtonTag.element as MaterialButton?)?.setOnClickListener(RatingButtonListener(ratingBarTag, premium))
         premium.getActivity().findViewById<MaterialButton>(R.id.starButton)?.setOnClickListener(RatingClickHandler(premium, 1))
         premium.getActivity().findViewById<MaterialButton>(R.id.moreButton)?.setOnClickListener(RatingClickHandler(premium, 2))
         
@@ -269,7 +272,8 @@ class AustriaActivity :
         val bottomButtonTag = Ref.ObjectRef<View>()
         val bottomButton = findViewById<View>(R.id.bottomButton) as ExtendedFloatingActionButton
         bottomButtonTag.element = bottomButton
-        bottomButton.setOnClickListener(RatingPopup(this, bottomButtonTag))
+        bottomButton.setOnClickListener(RatingButtonListener(this, bottomButtonTag))
+        detailPanel = findViewById(R.id.moreInfo)
         
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
     
@@ -288,7 +292,7 @@ class AustriaActivity :
                     // the scan runs into the following line.
                     while(this[paraR] != ','.code.toByte()) paraR++
                     val productId = String(copyOfRange(paraL, paraR), Charset.forName("UTF-8"))
-                    val item = ProductIdFormatter()
+                    val item = Place()
                     // Because run is inline, this return leaves onCreate itself, so no statement
                     // placed after the parsing block would run. The file must contain this
                     // sentinel record, since the loop has no other exit and none of the scans

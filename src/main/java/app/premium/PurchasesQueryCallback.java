@@ -1,0 +1,22 @@
+package app.premium;
+
+import java.util.List;
+
+/** Receives purchase-query answers and purchase-flow updates; an OK answer sets the known purchases. */
+public final class PurchasesQueryCallback implements f2.a_2.PurchasesListener {
+	public final PremiumActivity owner;
+
+	public PurchasesQueryCallback(PremiumActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void b(f2.d_2 result, List purchases) {
+		if (result.b != 0) {
+			f5.i_2.f("BillingClient", "Purchases: " + result.b + " " + result.a);
+			return;
+		}
+		owner.purchases.clear();
+		for (Object p : purchases) owner.purchases.add((String) p);
+	}
+}

@@ -1,0 +1,6 @@
+package compat;
+
+/** Lock object of the compat helpers. */
+public final class CompatLocks {
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,10 @@
+package compat;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class ContextHelper {
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,7 @@
+package mapsdelegate;
+
+import android.os.IInterface;
+
+/** The map service's bitmap-descriptor factory (IBitmapDescriptorFactoryDelegate). */
+public interface BitmapDescriptorFactoryDelegate extends IInterface {
+}

@@ -1,0 +1,24 @@
+package markers;
+
+import android.os.RemoteException;
+
+import androidx.fragment.app.q_2;
+
+import mapsdelegate.MarkerDelegate;
+
+/** A marker on the map (Marker): its delegate lives in the map service. */
+public final class MapMarker {
+    private final MarkerDelegate delegate;
+
+    public MapMarker(MarkerDelegate delegate) {
+        this.delegate = v4.Checks.checkNotNull(delegate);
+    }
+
+    public String getId() {
+        try {
+            return delegate.getId();
+        } catch (RemoteException e) {
+            throw new q_2(9, e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package v4;
+
+import mapsdelegate.BitmapDescriptorFactoryDelegate;
+
+public final class Checks {
+    /** Set by the map service once it is up. */
+    public static BitmapDescriptorFactoryDelegate bitmapDescriptorFactory;
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+}

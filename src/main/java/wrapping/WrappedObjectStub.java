@@ -1,0 +1,25 @@
+package wrapping;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.google.android.gms.internal.ads.l9_2;
+
+/** Turns an IObjectWrapper binder into a WrappedObject. */
+public final class WrappedObjectStub {
+    private static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
+
+    public static WrappedObject asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+        return local instanceof WrappedObject ? (WrappedObject) local : new Proxy(binder);
+    }
+
+    private static final class Proxy extends l9_2 implements WrappedObject {
+        Proxy(IBinder binder) {
+            super(binder, DESCRIPTOR, 3);
+        }
+    }
+}

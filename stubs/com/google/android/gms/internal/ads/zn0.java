@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's RewardItem: the reward a rewarded ad grants.
+package com.google.android.gms.internal.ads;
+
+public final class zn0 {
+}
