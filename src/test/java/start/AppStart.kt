@@ -1,6 +1,8 @@
 package start
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -16,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.app.Activity
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start (README): launches the manifest's launcher activity with its Application, prints
@@ -28,11 +31,18 @@ class AppStart {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        // A device installs the manifest's providers (ProcessLifecycleOwner's among them) at start;
+        // Robolectric only on request.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val info = context.packageManager.queryIntentActivities(main, 0).first().activityInfo
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, main.setClassName(context, info.name)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Past the app-open cover's timeout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val root = activity.window.decorView
         println("== ${context.javaClass.simpleName} started ${cls.simpleName}; visible texts:")
         fun walk(v: View) {

@@ -1,6 +1,7 @@
 package com.solnerix.travel.austria
 
 import android.app.Application
+import com.google.android.gms.internal.ads.ss1
 import unnamed.CrispyAppManager
 
 class App : Application() {
@@ -8,6 +9,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ss1.context = this
         crispyAppManager = CrispyAppManager(this)
     }
 }

@@ -274,6 +274,8 @@ class AustriaActivity :
         bottomButtonTag.element = bottomButton
         bottomButton.setOnClickListener(RatingButtonListener(this, bottomButtonTag))
         detailPanel = findViewById(R.id.moreInfo)
+        findViewById<View>(R.id.premiumButton).setOnClickListener { showLayout(1) }
+        findViewById<View>(R.id.lottoButton).setOnClickListener { showLayout(2) }
         
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
     

@@ -62,9 +62,22 @@ public final class GoogleMapHost extends HostBinder {
                 return true;
             case 95: // setLatLngBoundsForCameraTarget
                 bounds = data.readInt() == 0 ? null : LatLngBounds.CREATOR.createFromParcel(data);
+                frame.post(this::placeMarkers);
                 return true;
             default:
                 return false;
+        }
+    }
+
+    /** Puts each marker view where its position falls in the camera bounds (labels run to the right). */
+    private void placeMarkers() {
+        if (bounds == null) return;
+        double width = bounds.northeast.longitude - bounds.southwest.longitude;
+        double height = bounds.northeast.latitude - bounds.southwest.latitude;
+        for (TextView view : markerViews) {
+            LatLng p = (LatLng) view.getTag();
+            view.setX((float) ((p.longitude - bounds.southwest.longitude) / width * frame.getWidth() * 0.7));
+            view.setY((float) ((bounds.northeast.latitude - p.latitude) / height * (frame.getHeight() - view.getHeight())));
         }
     }
 
@@ -96,9 +109,7 @@ public final class GoogleMapHost extends HostBinder {
                 call(clickListener, "com.google.android.gms.maps.internal.IOnMarkerClickListener", marker);
             }
         });
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.topMargin = markerViews.size() * 96;
-        frame.addView(view, params);
+        frame.addView(view, new FrameLayout.LayoutParams(-2, -2));
         markerViews.add(view);
         return marker;
     }

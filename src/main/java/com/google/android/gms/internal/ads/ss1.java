@@ -7,17 +7,11 @@ import com.solnerix.travel.austria.R;
 
 /** Builds the "ChannelNotification01" channel that reminders and push messages post to (API 26+). */
 public final class ss1 {
-	private static Context context;
+	/** The application context the channel texts are read from; App sets it. */
+	public static Context context;
 
-	/** Finds the application context the channel texts are read from. */
 	public static Context C() {
-		if (context == null) {
-			try {
-				context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
-		}
+		if (context == null) throw new IllegalStateException("ss1.context is not set");
 		return context;
 	}
 
