@@ -6,7 +6,10 @@ import app.premium.RatingPopup
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ResultCallbackTest {
     private val popup = object : RatingPopup() {
         override fun onRatingComplete() {}

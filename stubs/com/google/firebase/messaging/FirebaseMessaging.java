@@ -3,6 +3,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 public final class FirebaseMessaging {
@@ -15,11 +16,11 @@ public final class FirebaseMessaging {
 
 	public synchronized Task<String> getToken() {
 		if (token == null) token = UUID.randomUUID().toString();
-		return new Task<>(token);
+		return Tasks.forResult(token);
 	}
 
 	public synchronized Task<Void> deleteToken() {
 		token = null;
-		return new Task<>(null);
+		return Tasks.forResult(null);
 	}
 }
