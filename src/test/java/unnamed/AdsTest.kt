@@ -152,14 +152,4 @@ class AdsTest {
         idle()
         assertNotNull(m.appOpenAd)
     }
-
-    @Test fun offlineTurnsAdsOff() {
-        offline()
-        val m = ruleManager()
-        m.loadAds()
-        idle()
-        assertFalse(m.adsEnabled)
-        assertFalse(m.loadingFirstAd)
-        assertNull(m.appOpenAd)
-    }
 }

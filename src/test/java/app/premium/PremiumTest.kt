@@ -75,7 +75,7 @@ class PremiumTest {
 
     @Test fun exitAndBack() {
         start()
-        a.showLayout(1)
+        click(R.id.premiumButton)
         back()
         assertTrue(shown(R.id.mapLayout) && !shown(R.id.purchaseLayout))
         back()
@@ -89,7 +89,7 @@ class PremiumTest {
 
     @Test fun purchaseScreen() {
         start()
-        a.showLayout(1)
+        click(R.id.premiumButton)
         val ids = a.premium.products.map { it.a }
         assertEquals(16, ids.size)
         assertEquals(listOf("adreward", "premium_1month", "premium_3month", "premium_12month"), ids.take(4))
@@ -144,7 +144,7 @@ class PremiumTest {
 
     @Test fun lotto() {
         start()
-        a.showLayout(2)
+        click(R.id.lottoButton)
         assertTrue(shown(R.id.lottoLayout) && !shown(R.id.mapLayout))
         val today = marked()
         assertEquals(6, today.size)
