@@ -2,29 +2,18 @@
 // in-process here): base of the host binders, the object wrapper and the two factories.
 package com.google.android.gms.maps.internal;
 
-import android.os.Binder;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-public abstract class HostBinder extends Binder implements IInterface {
+public abstract class HostBinder extends mapsbinder.BinderStub {
     HostBinder(String descriptor) {
-        attachInterface(this, descriptor);
+        super(descriptor, 1);
     }
 
     @Override
-    public IBinder asBinder() {
-        return this;
-    }
-
-    @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > LAST_CALL_TRANSACTION) {
-            return super.onTransact(code, data, reply, flags);
-        }
-        data.enforceInterface(getInterfaceDescriptor());
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         reply.writeNoException();
         return answer(code, data, reply);
     }
