@@ -1,13 +1,18 @@
 package common
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResult
 import app.premium.RatingPopup
 import com.google.firebase.messaging.FirebaseMessaging
+import com.solnerix.travel.austria.AustriaActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ResultCallbackTest {
@@ -17,11 +22,15 @@ class ResultCallbackTest {
     }
     private fun token() = FirebaseMessaging.getInstance().token.result
 
+    // From the app's start on API 35: it asks for POST_NOTIFICATIONS; a grant refreshes the push token.
     @Test fun grantedPermissionRefreshesPushToken() {
+        val a = Robolectric.buildActivity(AustriaActivity::class.java).setup().get()
+        val req = shadowOf(a).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), req.requestedPermissions)
         val before = token()
-        ResultCallback<Boolean>(popup, 1).onActivityResult(false)
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(before, token())
-        ResultCallback<Boolean>(popup, 1).onActivityResult(true)
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertNotEquals(before, token())
     }
 
