@@ -1,8 +1,13 @@
 package app.premium;
 
+import android.content.Context;
+
 import java.util.List;
 
-/** Receives purchase-query answers and purchase-flow updates; an OK answer sets the known purchases. */
+/**
+ * Receives purchase-query answers and purchase-flow updates; an OK answer sets the known purchases,
+ * and an owned one records premium (static flag and the "PremiumMain" preference) and hides the ads.
+ */
 public final class PurchasesQueryCallback implements f2.a_2.PurchasesListener {
 	public final PremiumActivity owner;
 
@@ -18,5 +23,10 @@ public final class PurchasesQueryCallback implements f2.a_2.PurchasesListener {
 		}
 		owner.purchases.clear();
 		for (Object p : purchases) owner.purchases.add((String) p);
+		if (owner.isPurchased()) {
+			PremiumActivity.isPremium = true;
+			owner.getActivity().getSharedPreferences("PremiumMain", Context.MODE_PRIVATE).edit().putInt("isPremium", 1).apply();
+			owner.hideAds();
+		}
 	}
 }

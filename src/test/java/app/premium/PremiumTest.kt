@@ -101,11 +101,13 @@ class PremiumTest {
         assertTrue(ShadowLog.getLogsForTag("BillingClient").any { it.msg.startsWith("Purchases: 1 ") })
         assertFalse(a.premium.isPurchased() || PremiumActivity.isPremium)
         click(R.id.subscrBackButton)
-        assertTrue(shown(R.id.mapLayout))
+        assertTrue(shown(R.id.mapLayout) && shown(R.id.adLayout))
 
         PremiumActivity.billingClient.givePurchaseForTest("premium_3month")
         c.pause().resume() // resume re-queries purchases
         idle()
+        assertTrue(PremiumActivity.isPremium && !shown(R.id.adLayout))
+        assertEquals(1, a.getSharedPreferences("PremiumMain", Context.MODE_PRIVATE).getInt("isPremium", 0))
         a.showLayout(1)
         assertEquals(a.getString(R.string.purchased_button), text(R.id.item0button))
         assertFalse(shown(R.id.item1button))
@@ -113,6 +115,9 @@ class PremiumTest {
         assertTrue(started().first().dataString!!.contains("subscriptions?sku=premium_3month"))
         c.pause().stop().destroy() // a purchaser keeps the connection
         assertTrue(PremiumActivity.isConnected)
+        PremiumActivity.isPremium = false
+        start() // the next start reads the stored premium: no banner
+        assertTrue(PremiumActivity.isPremium && a.premium.bannerLowRate == null && !shown(R.id.adLayout))
     }
 
     @Test fun premiumPreferenceAndSubscriberRow() {
