@@ -84,6 +84,8 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                     m0_2.w(activity, false)
                     return
                 }
+                // Back online: ads come back on unless the user is premium or has the reward.
+                if (!m0_2.v()) adsEnabled = true
             }
             // Both ads share one loadTime and expire 4 hours after it: 3600 * 4 * 1000 =
             // 14,400,000 ms.
@@ -149,9 +151,9 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                     val adCallback = AdShowCallback(this, activity, 1)
                     interstitialAd?.b?.t = adCallback
                     adShowing = true
-                    if (appOpenAd != null) {
+                    if (interstitialAd != null) {
                         try {
-                            appOpenAd?.a?.v3(true);
+                            interstitialAd?.a?.v3(true);
                         } catch(e: RemoteException) {
                             ErrorLog.log("#007 Could not call remote method.", e)
                         }
@@ -226,6 +228,7 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity == activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -284,7 +284,7 @@ class AustriaActivity :
         val placeList = places
         // Parsing only fills an empty list, so entries are never appended twice.
         if(placeList.size == 0)
-            resources.openRawResource(R.raw.map).readBytes().run {
+            resources.openRawResource(R.raw.map).use { it.readBytes() }.run {
                 // 한 줄: 쉼표로 구분된 네 값과 줄 끝까지의 제목, "solnerix" 항목에서 끝
                 var paraL = 0
                 var paraR = 0
