@@ -3,7 +3,7 @@ package common;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+import app.premium.AdCover;
 
 import app.premium.PremiumActivity;
 import app.premium.RewardedLoadCallback;
@@ -53,7 +53,7 @@ public final class MenuClickHandler implements View.OnClickListener {
 				break;
 			case 7:
 				// The cover stays up while the ad loads; RewardedLoadCallback takes it down.
-				m0_2.w(a, true);
+				AdCover.setShown(a, true);
 				cv.a(a, PremiumActivity.REWARDED_UNIT, new AdLoadRequest(new RequestBuilder(15)), new RewardedLoadCallback(premium));
 				break;
 			case 8:

@@ -1,12 +1,14 @@
 package maphandlers;
 
+import com.google.android.gms.maps.OnMapReadyCallback;
+
 import googlemap.internal.OnMapReadyCallbackStub;
 
 /** Hands the ready map to the activity that asked for it. */
 public final class MapReadyHandler extends OnMapReadyCallbackStub {
-    public final h5.d_2 activity;
+    public final OnMapReadyCallback activity;
 
-    public MapReadyHandler(h5.d_2 activity) {
+    public MapReadyHandler(OnMapReadyCallback activity) {
         this.activity = activity;
     }
 }

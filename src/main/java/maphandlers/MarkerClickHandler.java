@@ -1,12 +1,14 @@
 package maphandlers;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import googlemap.internal.OnMarkerClickListenerStub;
 
 /** Hands marker clicks to the activity. */
 public final class MarkerClickHandler extends OnMarkerClickListenerStub {
-    public final h5.a_2 activity;
+    public final GoogleMap.OnMarkerClickListener activity;
 
-    public MarkerClickHandler(h5.a_2 activity) {
+    public MarkerClickHandler(GoogleMap.OnMarkerClickListener activity) {
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package markers;
 
 import android.os.RemoteException;
 
-import androidx.fragment.app.q_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import mapsdelegate.MarkerDelegate;
 
@@ -18,7 +18,7 @@ public final class MapMarker {
         try {
             return delegate.getId();
         } catch (RemoteException e) {
-            throw new q_2(9, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import androidx.fragment.app.m0_2
+import app.premium.AdCover
 import com.google.android.gms.internal.ads.wf
 import java.util.Date
 
@@ -28,7 +28,7 @@ class AdLoadCallback(val manager: CrispyAppManager, val activity: Activity, val 
         if (kind == 0) manager.loadingFirstAd = false else manager.loadingSecondAd = false
         if (manager.adSkipped) {
             manager.adSkipped = false
-            m0_2.w(activity, false)
+            AdCover.setShown(activity, false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import androidx.fragment.app.m0_2
+import app.premium.AdCover
 
 /** Show events of CrispyAppManager's app-open ad (kind 0) or second ad (kind 1). */
 class AdShowCallback(val manager: CrispyAppManager, val activity: Activity, val kind: Int) : kb.n_2() {
@@ -18,7 +18,7 @@ class AdShowCallback(val manager: CrispyAppManager, val activity: Activity, val 
     private fun done() {
         if (kind == 0) manager.appOpenAd = null else manager.interstitialAd = null
         manager.adShowing = false
-        m0_2.w(activity, false)
+        AdCover.setShown(activity, false)
         manager.loadAds()
     }
 }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.RemoteException
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.premium.AdCover
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -81,11 +81,11 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                 // counts as offline. While adsEnabled is false, showAppOpenAd only takes the cover down.
                 if (offline) {
                     adsEnabled = false
-                    m0_2.w(activity, false)
+                    AdCover.setShown(activity, false)
                     return
                 }
                 // Back online: ads come back on unless the user is premium or has the reward.
-                if (!m0_2.v()) adsEnabled = true
+                if (!AdCover.adsOff()) adsEnabled = true
             }
             // Both ads share one loadTime and expire 4 hours after it: 3600 * 4 * 1000 =
             // 14,400,000 ms.
@@ -127,7 +127,7 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
 
     fun showAppOpenAd() {
         // With ads off, the cover that onStart put up comes down again.
-        if (!adsEnabled) currentActivity?.let { m0_2.w(it, false) }
+        if (!adsEnabled) currentActivity?.let { AdCover.setShown(it, false) }
         if (!adsEnabled || adShowing) return
         currentActivity?.let { activity ->
             val firstExpired = Date().time - loadTime < 1000 * (3600 * 4)
@@ -138,7 +138,7 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                 // With no usable ad, nothing is shown; adSkipped records that, and the brand image
                 // is hidden when the second ad was preferred.
                 if (!preferSecondAd || interstitialAd == null || !secondExpired) {
-                    m0_2.w(activity, true)
+                    AdCover.setShown(activity, true)
                     if (preferSecondAd) {
                         val image = activity.findViewById<ShapeableImageView>(R.id.brandIdentity)
                         if (image != null) {
@@ -158,14 +158,14 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                             ErrorLog.log("#007 Could not call remote method.", e)
                         }
                     }
-                    // Once m0_2.t() already exceeds timeoutMillis, the ad shows at once. Otherwise
+                    // Once AdCover.millisSinceShown() already exceeds timeoutMillis, the ad shows at once. Otherwise
                     // the timer waits out the rest plus 100 ms, e.g. 1500 + 100 - 400 = 1200 ms.
-                    if (m0_2.t() > timeoutMillis) {
+                    if (AdCover.millisSinceShown() > timeoutMillis) {
                         interstitialAd?.b(activity)
                         return
                     }
                     object : CountDownTimer(
-                        (timeoutMillis + 100 - m0_2.t()).toLong(), 50
+                        (timeoutMillis + 100 - AdCover.millisSinceShown()).toLong(), 50
                     ) {
                         override fun onTick(millisUntilFinish: Long) {}
                         override fun onFinish() {
@@ -184,12 +184,12 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
                         ErrorLog.log("#007 Could not call remote method.", e)
                     }
                 }
-                if (m0_2.t() > timeoutMillis) {
+                if (AdCover.millisSinceShown() > timeoutMillis) {
                     appOpenAd?.b(activity)
                     return
                 }
                 object : CountDownTimer(
-                        (timeoutMillis + 100 - m0_2.t()).toLong(), 50
+                        (timeoutMillis + 100 - AdCover.millisSinceShown()).toLong(), 50
                 ) {
                     override fun onTick(millisUntilFinish: Long) {}
                     override fun onFinish() {
@@ -205,7 +205,7 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
     override fun onStart(owner: LifecycleOwner) {
         currentActivity?.let { activity ->
             if (!isFirstStart) timeoutMillis = 500
-            m0_2.w(activity, true)
+            AdCover.setShown(activity, true)
             if (preferSecondAd) {
                 val image = activity.findViewById<ShapeableImageView>(R.id.brandIdentity)
                 if (image != null) {

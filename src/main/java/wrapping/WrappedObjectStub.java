@@ -3,7 +3,7 @@ package wrapping;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.l9_2;
+import mapsbinder.BinderProxy;
 
 /** Turns an IObjectWrapper binder into a WrappedObject. */
 public final class WrappedObjectStub {
@@ -17,7 +17,7 @@ public final class WrappedObjectStub {
         return local instanceof WrappedObject ? (WrappedObject) local : new Proxy(binder);
     }
 
-    private static final class Proxy extends l9_2 implements WrappedObject {
+    private static final class Proxy extends BinderProxy implements WrappedObject {
         Proxy(IBinder binder) {
             super(binder, DESCRIPTOR, 3);
         }

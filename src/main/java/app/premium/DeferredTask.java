@@ -1,7 +1,5 @@
 package app.premium;
 
-import androidx.fragment.app.m0_2;
-
 /**
  * 지연 작업 클래스
  */
@@ -16,10 +14,10 @@ public final class DeferredTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Kind 1 and every other value only clear busy. Only kind 0 calls m0_2.w.
+		// Kind 1 and every other value only clear busy. Only kind 0 calls AdCover.setShown.
 		switch (kind) {
 			case 0:
-				m0_2.w(owner.g(), false);
+				AdCover.setShown(owner.g(), false);
 				break;
 			case 1:
 				owner.busy = false;

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.fragment.app.m0_2;
-
 import b4.c0_2;
 
 import com.google.android.gms.internal.ads.yo;
@@ -26,7 +24,7 @@ public final class InterstitialLoadCallback extends c4.b_2 {
 	@Override
 	public void h(s3.k_2 result) {
 		owner.interstitialAd = null;
-		m0_2.w(owner.g(), false);
+		AdCover.setShown(owner.g(), false);
 	}
 
 	@Override
@@ -55,7 +53,7 @@ public final class InterstitialLoadCallback extends c4.b_2 {
 		}
 
 		Handler handler = new Handler(Looper.getMainLooper());
-		// Kind 0 runs m0_2.w(owner.g(), false) on the main thread 500 ms after showing.
+		// Kind 0 runs AdCover.setShown(owner.g(), false) on the main thread 500 ms after showing.
 		handler.postDelayed(new DeferredTask(owner, 0), 500L);
 	}
 }

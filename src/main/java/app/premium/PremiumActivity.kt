@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.m0_2
 import androidx.transition.TransitionManager
 import builder.RequestBuilder
 import com.google.android.gms.internal.ads.cv
@@ -94,7 +93,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
     /** Puts the banner (back) into adLayout and loads it, unless ads are off. */
     fun refreshAds() {
         val banner = bannerLowRate ?: return
-        if (m0_2.v()) return
+        if (AdCover.adsOff()) return
         val layout = activity.findViewById<LinearLayout>(R.id.adLayout) ?: return
         val progress = activity.findViewById<CircularProgressIndicator>(R.id.adProgress) ?: return
         if (banner.parent == null) layout.addView(banner)
@@ -136,10 +135,10 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
         busy = true
         val old = lottoNumbers
         do { lottoDraw++; resetTodayLottos() } while (lottoNumbers == old)
-        if (--refreshesLeft <= 0 && !m0_2.v() && interstitialAd == null &&
+        if (--refreshesLeft <= 0 && !AdCover.adsOff() && interstitialAd == null &&
             Date().time - lastInterstitialTime >= INTERSTITIAL_GAP_MS) {
             setLottoAdTimes()
-            m0_2.w(activity, true)
+            AdCover.setShown(activity, true)
             c4.a_2.a(activity, INTERSTITIAL_UNIT, AdLoadRequest(RequestBuilder(15)), InterstitialLoadCallback(this))
         }
         Handler(Looper.getMainLooper()).postDelayed(DeferredTask(this, 1), 500L)

@@ -10,7 +10,6 @@ import android.os.CountDownTimer
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.solnerix.travel.austria.R
-import com.google.android.gms.internal.ads.ss1
 import java.util.Date
 import java.util.Locale
 
@@ -59,9 +58,9 @@ class ReminderTimer(@JvmField val mother: PremiumActivity): CountDownTimer(60000
                 // Runs on every reminder. Creating a channel that already exists does not replace
                 // it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ss1.C()
-                    val notificationChannel = ss1.b()
-                    ss1.u(notificationChannel)
+                    NotiChannel.requireContext()
+                    val notificationChannel = NotiChannel.create()
+                    NotiChannel.describe(notificationChannel)
                     val service = mother.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     service.createNotificationChannel(notificationChannel)
                 }

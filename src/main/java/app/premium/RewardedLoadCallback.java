@@ -1,7 +1,5 @@
 package app.premium;
 
-import androidx.fragment.app.m0_2;
-
 import com.google.android.gms.internal.ads.cv;
 
 /**
@@ -18,7 +16,7 @@ public final class RewardedLoadCallback extends c4.b_2 {
 	@Override
 	public void h(s3.k_2 error) {
 		owner.rewardedAd = null;
-		m0_2.w(owner.g(), false);
+		AdCover.setShown(owner.g(), false);
 	}
 
 	@Override
@@ -26,14 +24,14 @@ public final class RewardedLoadCallback extends c4.b_2 {
 		cv rewardedAd = (cv)ad;
 
 		PremiumActivity pa = owner;
-		// m0_2.w runs before the ad is stored or shown, just as it does on failure.
-		m0_2.w(pa.g(), false);
+		// AdCover.setShown runs before the ad is stored or shown, just as it does on failure.
+		AdCover.setShown(pa.g(), false);
 		pa.rewardedAd = rewardedAd;
 		AdCallback adCallback = new AdCallback(pa, 1);
 		rewardedAd.c.t = adCallback;
-		// When m0_2.v() is true, presentRewardedAd shows the ad. Otherwise it is shown here with
+		// When AdCover.adsOff() is true, presentRewardedAd shows the ad. Otherwise it is shown here with
 		// g() as the listener, so g() must also be an s3.n_2.
-		if (m0_2.v()) {
+		if (AdCover.adsOff()) {
 			pa.presentRewardedAd();
 		} else {
 			cv boa2 = pa.rewardedAd;

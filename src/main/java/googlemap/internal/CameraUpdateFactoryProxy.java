@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Client proxy that sends transactions to a remote ICameraUpdateFactoryDelegate binder.
  */
-public final class CameraUpdateFactoryProxy extends com.google.android.gms.internal.ads.l9_2{
+public final class CameraUpdateFactoryProxy extends mapsbinder.BinderProxy{
 
     public CameraUpdateFactoryProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 3);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Client proxy that sends transactions to a remote IMapFragmentDelegate binder.
  */
-public final class MapFragmentProxy extends com.google.android.gms.internal.ads.l9_2{
+public final class MapFragmentProxy extends mapsbinder.BinderProxy{
     public MapFragmentProxy(IBinder iBinder) {
         super(iBinder,"com.google.android.gms.maps.internal.IMapFragmentDelegate",3);
     }

@@ -9,11 +9,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.q_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.solnerix.travel.austria.AustriaActivity;
 import com.solnerix.travel.austria.R;
-import com.google.android.gms.internal.ads.l9_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -24,6 +23,7 @@ import formatting.ProductIdFormatter;
 
 import mapmodel.BitmapHandle;
 
+import mapsbinder.BinderProxy;
 import mapsbinder.BinderStub;
 
 import mapsdelegate.BitmapDescriptorFactoryDelegate;
@@ -100,11 +100,11 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
         if (map != null) {
             try {
                 GoogleMapProxy googleMapProxy = (GoogleMapProxy) map.delegate;
-                Parcel parcelZ = googleMapProxy.Z();
-                parcelZ.writeFloat(6.0f);
-                googleMapProxy.c3(parcelZ, 92);
+                Parcel request = googleMapProxy.obtainRequest();
+                request.writeFloat(6.0f);
+                googleMapProxy.transact(request, 92);
             } catch (RemoteException e) {
-                throw new q_2(9, e);
+                throw new RuntimeRemoteException(e);
             }
         }
         MapController mapForClicks = austriaActivity.map;
@@ -114,11 +114,11 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 // arrive in OnMarkerClickListenerStub.
                 MarkerClickHandler clickHandler = new MarkerClickHandler(austriaActivity);
                 GoogleMapProxy googleMapProxy2 = (GoogleMapProxy) mapForClicks.delegate;
-                Parcel parcelZ2 = googleMapProxy2.Z();
-                ParcelCodec.writeBinder(parcelZ2, clickHandler);
-                googleMapProxy2.c3(parcelZ2, 30);
+                Parcel request = googleMapProxy2.obtainRequest();
+                ParcelCodec.writeBinder(request, clickHandler);
+                googleMapProxy2.transact(request, 30);
             } catch (RemoteException e) {
-                throw new q_2(9, e);
+                throw new RuntimeRemoteException(e);
             }
         }
         // Marker titles use koreanName only when the default locale language is "ko". Every other
@@ -170,17 +170,17 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 try {
                     BitmapDescriptorFactoryDelegate factory = Checks.bitmapDescriptorFactory;
                     Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    l9_2 factoryProxy = (BitmapDescriptorFactoryProxy) factory;
-                    Parcel request = factoryProxy.Z();
+                    BinderProxy factoryProxy = (BitmapDescriptorFactoryProxy) factory;
+                    Parcel request = factoryProxy.obtainRequest();
                     ParcelCodec.writeParcelable(request, bitmap);
                     // The factory turns the bitmap into the marker icon. The binder must be read
                     // before the reply parcel is recycled.
-                    Parcel result = factoryProxy.z(request, 6);
+                    Parcel result = factoryProxy.transactAndReply(request, 6);
                     WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
                     result.recycle();
                     icon = new BitmapHandle(wrapped);
                 } catch (RemoteException e) {
-                    throw new q_2(9, e);
+                    throw new RuntimeRemoteException(e);
                 }
             } else {
                 icon = null;
@@ -199,11 +199,11 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 settings.icon = icon;
                 try {
                     GoogleMapProxy markerMapProxy = (GoogleMapProxy) mapForMarkers.delegate;
-                    Parcel request = markerMapProxy.Z();
+                    Parcel request = markerMapProxy.obtainRequest();
                     ParcelCodec.writeParcelable(request, settings);
                     // Adds one marker from position, title and icon. The reply carries the new
                     // marker's delegate binder.
-                    Parcel result = markerMapProxy.z(request, 11);
+                    Parcel result = markerMapProxy.transactAndReply(request, 11);
                     IBinder markerBinder = result.readStrongBinder();
                     MarkerDelegate markerDelegate;
                     if (markerBinder == null) {
@@ -223,7 +223,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                         marker = null;
                     }
                 } catch (RemoteException e) {
-                    throw new q_2(9, e);
+                    throw new RuntimeRemoteException(e);
                 }
             } else {
                 marker = null;
@@ -247,27 +247,27 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
         if (mapForCamera != null) {
             WrappedObject cameraUpdate;
             try {
-                l9_2 cameraFactory = com.bumptech.glide.d_2.m;
+                BinderProxy cameraFactory = Checks.cameraUpdateFactory;
                 Checks.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
-                Parcel request = cameraFactory.Z();
+                Parcel request = cameraFactory.obtainRequest();
                 ParcelCodec.writeParcelable(request, latLng);
                 // The factory turns the centre into the camera update that is sent to the map
                 // below.
-                Parcel result = cameraFactory.z(request, 8);
+                Parcel result = cameraFactory.transactAndReply(request, 8);
                 WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
                 result.recycle();
                 Checks.checkNotNull(wrapped);
                 cameraUpdate = wrapped;
             } catch (RemoteException e) {
-                throw new q_2(9, e);
+                throw new RuntimeRemoteException(e);
             }
             try {
                 GoogleMapProxy googleMapProxy3 = (GoogleMapProxy) mapForCamera.delegate;
-                Parcel parcelZ3 = googleMapProxy3.Z();
-                ParcelCodec.writeBinder(parcelZ3, cameraUpdate);
-                googleMapProxy3.c3(parcelZ3, 4);
+                Parcel request = googleMapProxy3.obtainRequest();
+                ParcelCodec.writeBinder(request, cameraUpdate);
+                googleMapProxy3.transact(request, 4);
             } catch (RemoteException e) {
-                throw new q_2(9, e);
+                throw new RuntimeRemoteException(e);
             }
         }
         // Bounding box of all places with a 0.25 degree margin
@@ -279,11 +279,11 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
         if (mapForBounds != null) {
             try {
                 GoogleMapProxy googleMapProxy4 = (GoogleMapProxy) mapForBounds.delegate;
-                Parcel parcelZ4 = googleMapProxy4.Z();
-                ParcelCodec.writeParcelable(parcelZ4, latLngBounds);
-                googleMapProxy4.c3(parcelZ4, 95);
+                Parcel request = googleMapProxy4.obtainRequest();
+                ParcelCodec.writeParcelable(request, latLngBounds);
+                googleMapProxy4.transact(request, 95);
             } catch (RemoteException e) {
-                throw new q_2(9, e);
+                throw new RuntimeRemoteException(e);
             }
         }
         // The success reply has no return value.

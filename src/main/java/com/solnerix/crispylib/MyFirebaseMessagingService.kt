@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.android.gms.internal.ads.ss1
+import app.premium.NotiChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solnerix.travel.austria.R
@@ -21,8 +21,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val flag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = ss1.b()
-            ss1.u(channel)
+            val channel = NotiChannel.create()
+            NotiChannel.describe(channel)
             getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
         val noti = NotificationCompat.Builder(this, "ChannelNotification01")

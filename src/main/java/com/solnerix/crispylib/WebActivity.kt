@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.m0_2
+import app.premium.AdCover
 import premium.InAppWebViewClient
 import app.premium.NavClickListener
 import com.solnerix.travel.austria.R
@@ -38,9 +38,9 @@ class WebActivity: AppCompatActivity() {
         val uri = intent.getStringExtra("url")
         // With no "url" extra, the WebView stays blank.
         if (uri != null) webView.loadUrl(uri)
-        // When m0_2.v() returns true, the whole self-ad strip is hidden. Otherwise its button,
+        // When AdCover.adsOff() returns true, the whole self-ad strip is hidden. Otherwise its button,
         // image and text each get their own NavClickListener index: 0, 1 and 2.
-        if (m0_2.v()) {
+        if (AdCover.adsOff()) {
             val selfAds = findViewById<LinearLayout>(R.id.selfAdsLayout)
             selfAds.visibility = View.GONE
         } else {

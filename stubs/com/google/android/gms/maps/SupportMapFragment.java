@@ -30,11 +30,11 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** The map is handed over from the main looper, after the caller's current work. */
-    public void getMapAsync(h5.d_2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             v4.Checks.bitmapDescriptorFactory = new BitmapDescriptorFactoryProxy(HostBinder.factory(
                     "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate", 6, Bitmap.CREATOR));
-            com.bumptech.glide.d_2.m = new CameraUpdateFactoryProxy(HostBinder.factory(
+            v4.Checks.cameraUpdateFactory = new CameraUpdateFactoryProxy(HostBinder.factory(
                     "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 8, LatLng.CREATOR));
             map = new GoogleMapHost((FrameLayout) requireView());
             HostBinder.onMapReady(new MapReadyHandler(callback), map);

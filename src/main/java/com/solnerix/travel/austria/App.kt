@@ -1,7 +1,7 @@
 package com.solnerix.travel.austria
 
 import android.app.Application
-import com.google.android.gms.internal.ads.ss1
+import app.premium.NotiChannel
 import unnamed.CrispyAppManager
 
 class App : Application() {
@@ -9,7 +9,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ss1.context = this
+        NotiChannel.context = this
         crispyAppManager = CrispyAppManager(this)
     }
 }

@@ -18,8 +18,7 @@ import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.m0_2
+import app.premium.AdCover
 import androidx.transition.TransitionManager
 import com.solnerix.crispylib.MyFirebaseMessagingService
 import com.google.android.gms.ads.MobileAds
@@ -47,8 +46,8 @@ import app.premium.ReminderTimer
 import common.ResultCallback
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import h5.a_2
-import h5.d_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.Calendar
@@ -62,12 +61,12 @@ import s3.n_2
 class AustriaActivity :
     AppCompatActivity(),
     n_2,
-    a_2, d_2 {
+    GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     companion object {
         const val DEFAULT_MODE = 0
     }
     
-    val backPressedCallback = e0_2(this)
+    val backPressedCallback = BackPressCallback(this)
     val premium = PremiumActivity()
     @JvmField val places = ArrayList<Place>()
     @JvmField var currentIndex = -1
@@ -125,9 +124,9 @@ class AustriaActivity :
         premium.crispyAppManager = crispyAppManager
         // Any nonzero stored value counts as premium, and a missing key reads as 0.
         PremiumActivity.isPremium = premium.getActivity().getSharedPreferences("PremiumMain", MODE_PRIVATE).getInt("isPremium", 0) != 0
-        // Ads are hidden whenever m0_2.v() holds. The same check keeps the banner from being built
+        // Ads are hidden whenever AdCover.adsOff() holds. The same check keeps the banner from being built
         // below.
-        if(m0_2.v()) {
+        if(AdCover.adsOff()) {
             premium.hideAds()
         }
         
@@ -135,7 +134,7 @@ class AustriaActivity :
         exitBtn.setOnClickListener(MenuClickHandler(premium, 4))
     
         // 네트워크(셀룰러/와이파이)에 연결돼 있을 때만 배너 광고 표시
-        val showBanner = !m0_2.v() && run {
+        val showBanner = !AdCover.adsOff() && run {
             val activity = premium.getActivity()
             // ConnectivityManager.activeNetwork needs API 23, so older devices try the banner
             // without a network check. A null active network gives null capabilities and no
@@ -347,7 +346,7 @@ class AustriaActivity :
         premium.curBottomActionBar = false
         premium.isRunning = false
         
-        if(!m0_2.v()) {
+        if(!AdCover.adsOff()) {
             // 1000*60*60*24 = 86,400,000, which fits in an Int. Scaling it to 25 days
             // (2,160,000,000) would overflow Int, so widen to Long before multiplying further.
             val interval = 1000*60*60*24 // millisecondsInDay

@@ -1,17 +1,14 @@
-package androidx.fragment.app;
+package com.solnerix.travel.austria;
 
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.solnerix.travel.austria.AustriaActivity;
-import com.solnerix.travel.austria.R;
-
 /** Back: from the purchase or lotto screen to the map; on the map the rating popup, then leave. */
-public final class e0_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
 	public final AustriaActivity activity;
 
-	public e0_2(AustriaActivity activity) {
+	public BackPressCallback(AustriaActivity activity) {
 		super(true);
 		this.activity = activity;
 	}

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package mapsbinder;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -8,11 +8,11 @@ import android.os.RemoteException;
 /**
  * Base of the client proxies: each request parcel starts with the remote interface's token.
  */
-public class l9_2 implements IInterface {
+public class BinderProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public l9_2(IBinder remote, String descriptor, int kind) {
+    public BinderProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -22,14 +22,14 @@ public class l9_2 implements IInterface {
         return remote;
     }
 
-    public final Parcel Z() {
+    public final Parcel obtainRequest() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the call and returns the reply, positioned after its exception header. */
-    public final Parcel z(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReply(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -44,7 +44,7 @@ public class l9_2 implements IInterface {
     }
 
     /** Sends the call; the reply carries no value. */
-    public final void c3(Parcel data, int code) throws RemoteException {
+    public final void transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
