@@ -4,20 +4,21 @@ package z3;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class r_2 {
-	public kb.n_2 t;
+	public FullScreenContentCallback t;
 
-	public r_2(kb.n_2 callback) {
+	public r_2(FullScreenContentCallback callback) {
 		t = callback;
 	}
 
 	public void f(Runnable reward) {
 		new Handler(Looper.getMainLooper()).post(() -> {
-			kb.n_2 cb = t;
-			if (cb != null) cb.r();
+			FullScreenContentCallback cb = t;
+			if (cb != null) cb.onAdShowedFullScreenContent();
 			if (reward != null) reward.run();
-			if (cb != null) cb.p();
+			if (cb != null) cb.onAdDismissedFullScreenContent();
 		});
 	}
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import app.premium.PremiumActivity;
+import com.google.android.gms.ads.AdView;
 
 /** Once the ad layout is laid out, sizes the banner to its width (50dp high, 32dp in landscape). */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -21,7 +22,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	@Override
 	public void onGlobalLayout() {
 		int width = layout.getWidth();
-		s3.h_2 banner = owner.bannerLowRate;
+		AdView banner = owner.bannerLowRate;
 		if (width == 0 || banner == null || banner.getLayoutParams() == null) return;
 		layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		boolean land = layout.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

@@ -2,8 +2,10 @@ package common;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /** Called back when the ad SDK has finished initialising. */
-public final class AdsInitListener implements x3.b_2 {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 	public final int kind;
 
 	public AdsInitListener(int kind) {
@@ -11,7 +13,7 @@ public final class AdsInitListener implements x3.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onInitializationComplete() {
 		Log.i("Ads", "Mobile Ads initialised");
 	}
 }

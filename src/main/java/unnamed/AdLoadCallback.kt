@@ -2,13 +2,14 @@ package unnamed
 
 import android.app.Activity
 import app.premium.AdCover
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.wf
 import java.util.Date
 
 /** Load result of an app-open ad (kind 0) or the second ad (kind 1) for CrispyAppManager. */
-class AdLoadCallback(val manager: CrispyAppManager, val activity: Activity, val kind: Int) : c4.b_2() {
+class AdLoadCallback(val manager: CrispyAppManager, val activity: Activity, val kind: Int) : com.google.android.gms.ads.AdLoadCallback() {
 
-    override fun i(ad: Any) {
+    override fun onAdLoaded(ad: Any) {
         if (kind == 0) {
             manager.appOpenAd = ad as wf
             manager.loadingFirstAd = false
@@ -24,7 +25,7 @@ class AdLoadCallback(val manager: CrispyAppManager, val activity: Activity, val 
         }
     }
 
-    override fun h(error: s3.k_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         if (kind == 0) manager.loadingFirstAd = false else manager.loadingSecondAd = false
         if (manager.adSkipped) {
             manager.adSkipped = false

@@ -11,6 +11,7 @@ import app.premium.InterstitialLoadCallback
 import app.premium.PremiumActivity
 import builder.RequestBuilder
 import common.MenuClickHandler
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.wf
 import com.solnerix.travel.austria.App
 import com.solnerix.travel.austria.AustriaActivity
@@ -91,7 +92,7 @@ class AdsTest {
     @Test fun interstitialAndRewarded() {
         val c = start()
         val p = c.get().premium
-        c4.a_2.a(c.get(), "", request(), InterstitialLoadCallback(p))
+        InterstitialAd.load(c.get(), "", request(), InterstitialLoadCallback(p))
         idle(600)
         assertNull(p.interstitialAd)
         assertTrue(p.lastInterstitialTime > 0)

@@ -1,11 +1,14 @@
 package app.premium;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.Date;
 
 /**
  * 광고 관련 콜백 클래스
  */
-public final class AdCallback extends kb.n_2 {
+public final class AdCallback extends FullScreenContentCallback {
 	public final PremiumActivity owner;
 	public final int kind;
 
@@ -17,14 +20,14 @@ public final class AdCallback extends kb.n_2 {
 	}
 
 	@Override
-	public void p() {
+	public void onAdDismissedFullScreenContent() {
 		// Any kind other than 0 is treated as rewarded, so only the field for that kind is
 		// cleared.
 		switch (kind) {
 			case 0:
 				// 전면 광고 참조를 해제하고 시각을 기록
 				owner.interstitialAd = null;
-				// The time is recorded only on this path, not when q reports an error.
+				// The time is recorded only on this path, not when a show fails.
 				owner.lastInterstitialTime = new Date().getTime();
 				break;
 			default:
@@ -34,7 +37,7 @@ public final class AdCallback extends kb.n_2 {
 	}
 
 	@Override
-	public void q(m4.k_2 error) {
+	public void onAdFailedToShowFullScreenContent(AdError error) {
 		switch (kind) {
 			case 0:
 				owner.interstitialAd = null;
@@ -46,6 +49,6 @@ public final class AdCallback extends kb.n_2 {
 	}
 
 	@Override
-	public void r() {
+	public void onAdShowedFullScreenContent() {
 	}
 }

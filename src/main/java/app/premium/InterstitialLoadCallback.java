@@ -6,6 +6,9 @@ import android.os.RemoteException;
 
 import b4.c0_2;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.yo;
 
 import z3.i0_2;
@@ -13,7 +16,7 @@ import z3.i0_2;
 /**
  * 전면 광고의 로딩 콜백
  */
-public final class InterstitialLoadCallback extends c4.b_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
 	public final PremiumActivity owner;
 
 	// 생성자
@@ -22,14 +25,14 @@ public final class InterstitialLoadCallback extends c4.b_2 {
 	}
 
 	@Override
-	public void h(s3.k_2 result) {
+	public void onAdFailedToLoad(LoadAdError result) {
 		owner.interstitialAd = null;
 		AdCover.setShown(owner.g(), false);
 	}
 
 	@Override
-	public void i(Object ad) {
-		c4.a_2 interstitialAd = (c4.a_2)ad;
+	public void onAdLoaded(Object ad) {
+		InterstitialAd interstitialAd = (InterstitialAd)ad;
 
 		// The field is set before it is shown because showing goes through owner.interstitialAd.
 		// AdCallback later sets it back to null.
@@ -47,9 +50,9 @@ public final class InterstitialLoadCallback extends c4.b_2 {
 			// A RemoteException is only logged, and the ad is still shown.
 			c0_2.l("#007 Could not call remote method.", e);
 		}
-		c4.a_2 loadedAd = owner.interstitialAd;
+		InterstitialAd loadedAd = owner.interstitialAd;
 		if (loadedAd != null) {
-			loadedAd.b(owner.g());
+			loadedAd.show(owner.g());
 		}
 
 		Handler handler = new Handler(Looper.getMainLooper());

@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * 광고 로딩 결과에 따라 레이아웃의 너비 및 높이 값을 WRAP_CONTENT로 되돌리고 진행 표시기를 숨기는 리스너 클래스
  */
-public final class LayoutResetCallback extends s3.b_2 {
+public final class LayoutResetCallback extends AdListener {
 	/**
 	 * mode 0 leaves the layout size as it is when loading fails; any other value resets it to
 	 * WRAP_CONTENT on failure too.
@@ -27,7 +29,7 @@ public final class LayoutResetCallback extends s3.b_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// container.element must hold a LinearLayout or the cast throws. The params are read again
 		// before each assignment, and a null params object skips that dimension.
 		ViewGroup.LayoutParams params = ((LinearLayout)container.element).getLayoutParams();
@@ -44,7 +46,7 @@ public final class LayoutResetCallback extends s3.b_2 {
 	}
 
 	@Override
-	public void b(s3.k_2 result) {
+	public void onAdFailedToLoad(LoadAdError result) {
 		if (mode != 0) {
 			ViewGroup.LayoutParams params = ((LinearLayout)container.element).getLayoutParams();
 			if (params != null) {

@@ -15,6 +15,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.transition.TransitionManager
 import builder.RequestBuilder
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.cv
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
@@ -30,7 +33,6 @@ import java.util.Locale
 import java.util.Random
 import kotlin.jvm.internal.Ref
 import request.AdLoadRequest
-import s3.h_2
 import unnamed.CrispyAppManager
 
 /** The app's premium side (ads, billing, rating popup, lotto), held by AustriaActivity; not an Activity. */
@@ -45,10 +47,10 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
     @JvmField var retryBilling = false
     @JvmField var busy = false
     @JvmField var icecreamEnabled = false
-    @JvmField var bannerLowRate: h_2? = null
-    @JvmField var secondBanner: h_2? = null
-    @JvmField var thirdBanner: h_2? = null
-    @JvmField var interstitialAd: c4.a_2? = null
+    @JvmField var bannerLowRate: AdView? = null
+    @JvmField var secondBanner: AdView? = null
+    @JvmField var thirdBanner: AdView? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     @JvmField var rewardedAd: cv? = null
     @JvmField var lastInterstitialTime = 0L
     @JvmField var reviewManager: ReviewManager? = null
@@ -103,7 +105,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
         val holder = Ref.ObjectRef<LinearLayout>()
         holder.element = layout
         banner.setAdListener(LayoutResetCallback(holder, progress, 0))
-        banner.e(AdLoadRequest(RequestBuilder(15)))
+        banner.loadAd(AdLoadRequest(RequestBuilder(15)))
     }
 
     /** Takes the banner out of adLayout until the next refreshAds (resume). */
@@ -121,7 +123,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
     }
 
     fun presentRewardedAd() {
-        rewardedAd?.b(activity, activity as s3.n_2)
+        rewardedAd?.b(activity, activity as OnUserEarnedRewardListener)
     }
 
     /** Re-arms the number of lotto refreshes before an interstitial is due. */
@@ -139,7 +141,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
             Date().time - lastInterstitialTime >= INTERSTITIAL_GAP_MS) {
             setLottoAdTimes()
             AdCover.setShown(activity, true)
-            c4.a_2.a(activity, INTERSTITIAL_UNIT, AdLoadRequest(RequestBuilder(15)), InterstitialLoadCallback(this))
+            InterstitialAd.load(activity, INTERSTITIAL_UNIT, AdLoadRequest(RequestBuilder(15)), InterstitialLoadCallback(this))
         }
         Handler(Looper.getMainLooper()).postDelayed(DeferredTask(this, 1), 500L)
     }

@@ -1,11 +1,14 @@
 package app.premium;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.internal.ads.cv;
 
 /**
  * 보상형 광고 로딩 처리시 콜백 클래스
  */
-public final class RewardedLoadCallback extends c4.b_2 {
+public final class RewardedLoadCallback extends AdLoadCallback {
 	public final PremiumActivity owner;
 
 	// 생성자
@@ -14,13 +17,13 @@ public final class RewardedLoadCallback extends c4.b_2 {
 	}
 
 	@Override
-	public void h(s3.k_2 error) {
+	public void onAdFailedToLoad(LoadAdError error) {
 		owner.rewardedAd = null;
 		AdCover.setShown(owner.g(), false);
 	}
 
 	@Override
-	public void i(Object ad) {
+	public void onAdLoaded(Object ad) {
 		cv rewardedAd = (cv)ad;
 
 		PremiumActivity pa = owner;
@@ -30,13 +33,13 @@ public final class RewardedLoadCallback extends c4.b_2 {
 		AdCallback adCallback = new AdCallback(pa, 1);
 		rewardedAd.c.t = adCallback;
 		// When AdCover.adsOff() is true, presentRewardedAd shows the ad. Otherwise it is shown here with
-		// g() as the listener, so g() must also be an s3.n_2.
+		// g() as the listener, so g() must also be an OnUserEarnedRewardListener.
 		if (AdCover.adsOff()) {
 			pa.presentRewardedAd();
 		} else {
-			cv boa2 = pa.rewardedAd;
-			if (boa2 != null) {
-				boa2.b(pa.g(), (s3.n_2)pa.g());
+			cv loadedAd = pa.rewardedAd;
+			if (loadedAd != null) {
+				loadedAd.b(pa.g(), (OnUserEarnedRewardListener)pa.g());
 			}
 		}
 	}

@@ -4,9 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-	public static void a(Context context, x3.b_2 listener) {
-		new Handler(Looper.getMainLooper()).post(listener::a);
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
 	}
 }

@@ -22,7 +22,7 @@ import app.premium.AdCover
 import androidx.transition.TransitionManager
 import com.solnerix.crispylib.MyFirebaseMessagingService
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.zn0
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -55,12 +55,12 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import places.Place
 import mapview.MapController
-import s3.h_2
-import s3.n_2
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 
 class AustriaActivity :
     AppCompatActivity(),
-    n_2,
+    OnUserEarnedRewardListener,
     GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     companion object {
         const val DEFAULT_MODE = 0
@@ -148,8 +148,8 @@ class AustriaActivity :
             } else true
         }
         if (showBanner) {
-            MobileAds.a(premium.getActivity(), AdsInitListener(0))
-            premium.bannerLowRate = h_2(premium.getActivity())
+            MobileAds.initialize(premium.getActivity(), AdsInitListener(0))
+            premium.bannerLowRate = AdView(premium.getActivity())
     
             (premium.getActivity().findViewById<View>(R.id.adLayout) as LinearLayout).apply {
                 this.addView(premium.bannerLowRate)
@@ -333,9 +333,9 @@ class AustriaActivity :
     
     var extraState: e_2? = null
     public override fun onDestroy() {
-        premium.bannerLowRate?.a()
-        premium.secondBanner?.a()
-        premium.thirdBanner?.a()
+        premium.bannerLowRate?.destroy()
+        premium.secondBanner?.destroy()
+        premium.thirdBanner?.destroy()
         
         // Billing is disconnected only for non-purchasers, and the static flag is reset so it no
         // longer reports a connection.
@@ -361,9 +361,9 @@ class AustriaActivity :
     }
     
     override fun onPause() {
-        premium.bannerLowRate?.c()
-        premium.secondBanner?.c()
-        premium.thirdBanner?.c()
+        premium.bannerLowRate?.pause()
+        premium.secondBanner?.pause()
+        premium.thirdBanner?.pause()
 
         premium.closeBanner()
         super.onPause()
@@ -371,9 +371,9 @@ class AustriaActivity :
     
     public override fun onResume() {
         super.onResume()
-        premium.bannerLowRate?.d()
-        premium.secondBanner?.d()
-        premium.thirdBanner?.d()
+        premium.bannerLowRate?.resume()
+        premium.secondBanner?.resume()
+        premium.thirdBanner?.resume()
 
         // Subscription purchases are re-queried on every resume while not purchased and connected.
         if(!premium.isPurchased() && PremiumActivity.isConnected) {
@@ -545,7 +545,7 @@ class AustriaActivity :
         }
     }
     
-    public override fun c(zn: zn0) {
+    public override fun onUserEarnedReward(reward: RewardItem) {
         // rewardGranted is static on PremiumActivity, so it outlives this activity instance.
         PremiumActivity.rewardGranted = true
         premium.hideAds()

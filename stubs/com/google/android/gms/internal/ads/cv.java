@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class cv {
 	public final z3.r_2 c = new z3.r_2(null);
 
-	public void b(Activity activity, s3.n_2 listener) {
-		c.f(() -> listener.c(new zn0()));
+	public void b(Activity activity, OnUserEarnedRewardListener listener) {
+		c.f(() -> listener.onUserEarnedReward(new RewardItem()));
 	}
 
-	public static void a(Context context, String unit, request.AdLoadRequest r, c4.b_2 cb) {
-		new Handler(Looper.getMainLooper()).post(() -> cb.i(new cv()));
+	public static void a(Context context, String unit, request.AdLoadRequest r, AdLoadCallback cb) {
+		new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new cv()));
 	}
 }

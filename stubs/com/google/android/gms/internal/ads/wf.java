@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdLoadCallback;
 import z3.i0_2;
 import z3.r_2;
 
@@ -26,7 +27,7 @@ public final class wf implements i0_2 {
 		b.f(null);
 	}
 
-	public static void a(Context context, String unit, request.AdLoadRequest r, int orientation, c4.b_2 cb) {
-		new Handler(Looper.getMainLooper()).post(() -> cb.i(new wf()));
+	public static void a(Context context, String unit, request.AdLoadRequest r, int orientation, AdLoadCallback cb) {
+		new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new wf()));
 	}
 }

@@ -3,10 +3,11 @@
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import z3.i0_2;
 import z3.r_2;
 
-public final class yo extends c4.a_2 implements i0_2 {
+public final class yo extends InterstitialAd implements i0_2 {
 	public i0_2 c = this;
 	private r_2 callback = new r_2(null);
 	public boolean immersive;
@@ -19,7 +20,7 @@ public final class yo extends c4.a_2 implements i0_2 {
 		immersive = on;
 	}
 
-	public void b(Activity activity) {
+	public void show(Activity activity) {
 		callback.f(null);
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (AdView): a load shows a plain grey
 // "Ad" placeholder, as no ad service can be reached here.
-package s3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,20 +9,20 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h_2 extends FrameLayout {
-	private b_2 listener;
+public class AdView extends FrameLayout {
+	private AdListener listener;
 	private boolean paused, pending;
 
-	public h_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
-	public void setAdListener(b_2 l) {
+	public void setAdListener(AdListener l) {
 		listener = l;
 	}
 
-	/** Loads: answers on the main looper (held back while paused). */
-	public void e(request.AdLoadRequest r) {
+	/** Answers on the main looper (held back while paused). */
+	public void loadAd(request.AdLoadRequest r) {
 		new Handler(Looper.getMainLooper()).post(this::fill);
 	}
 
@@ -37,23 +37,20 @@ public class h_2 extends FrameLayout {
 		t.setGravity(Gravity.CENTER);
 		t.setBackgroundColor(0xFFDDDDDD);
 		addView(t, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		if (listener != null) listener.d();
+		if (listener != null) listener.onAdLoaded();
 	}
 
-	/** Destroy. */
-	public void a() {
+	public void destroy() {
 		listener = null;
 		pending = false;
 		removeAllViews();
 	}
 
-	/** Pause. */
-	public void c() {
+	public void pause() {
 		paused = true;
 	}
 
-	/** Resume. */
-	public void d() {
+	public void resume() {
 		paused = false;
 		if (pending) {
 			pending = false;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's RewardItem: the reward a rewarded ad grants.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.rewarded;
 
-public final class zn0 {
+public final class RewardItem {
 }
