@@ -15,7 +15,7 @@ public final class e_2 implements Runnable {
 
 	@Override
 	public void run() {
-		if (kind == 11) ((f2.a_2.PurchasesListener) callback).b(f2.q_2.l, f5.b_2.x);
-		else ((f2.a_2.DetailsListener) callback).e(f2.q_2.l, new ArrayList());
+		if (kind == 11) ((com.android.billingclient.api.BillingClient.PurchasesListener) callback).b(f2.q_2.l, f5.b_2.x);
+		else ((com.android.billingclient.api.BillingClient.DetailsListener) callback).e(f2.q_2.l, new ArrayList());
 	}
 }

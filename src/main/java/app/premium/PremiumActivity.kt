@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.transition.TransitionManager
 import builder.RequestBuilder
+import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -24,7 +25,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.review.ReviewManager
 import com.solnerix.travel.austria.R
 import common.AdLayoutListener
-import f2.a_2
 import f2.j_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,7 +65,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
     @JvmField var lottoDraw = 0
     @JvmField var lottoNumbers: Set<Int> = emptySet()
     private var refreshesLeft = 0
-    private var ownClient: a_2? = null
+    private var ownClient: BillingClient? = null
     private var connecting = false
 
     var hostActivity: Activity
@@ -181,14 +181,14 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
         if (own && (isConnected || connecting) && !retryBilling) return
         retryBilling = false
         if (own) billingClient.endConnection()
-        val client = a_2(activity.applicationContext, purchasesCallback)
+        val client = BillingClient(activity.applicationContext, purchasesCallback)
         ownClient = client
         billingClient = client
         connecting = true
         client.startConnection { result ->
             if (billingClient === client) {
                 connecting = false
-                isConnected = result.b == 0
+                isConnected = result.responseCode == 0
                 ProductLoader(this).onBillingResult(result)
             }
         }
@@ -243,7 +243,7 @@ class PremiumActivity : RatingPopup(), AdapterView.OnItemSelectedListener {
         @JvmField var isPremium = false
         @JvmField var isConnected = false
         @JvmField var rewardGranted = false
-        lateinit var billingClient: a_2
+        lateinit var billingClient: BillingClient
         private const val LOTTO_REFRESHES_PER_AD = 3
         private const val INTERSTITIAL_GAP_MS = 60_000L
         private const val LOTTO_MARK = 0xFFFFC107.toInt()

@@ -2,6 +2,10 @@ package app.premium;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import com.google.android.gms.internal.ads.sj;
 
 import java.util.ArrayList;
@@ -19,17 +23,17 @@ public final class ProductLoader {
 		this.owner = owner;
 	}
 
-	public void onBillingResult(f2.d_2 billingResult) {
-		int responseCode = billingResult.b;
+	public void onBillingResult(BillingResult billingResult) {
+		int responseCode = billingResult.getResponseCode();
 		// Any response code other than 0 skips both the purchases query and the product query.
 		if (responseCode == 0) {
-			f2.a_2 client = PremiumActivity.billingClient;
+			BillingClient client = PremiumActivity.billingClient;
 			if (client != null) {
 				PurchasesQueryCallback callback = owner.purchasesCallback;
-				f2.d_2 result;
+				BillingResult result;
 				// Each failure branch reports to the callback right away. A null return from
 				// client.d means the callback gets client.c()'s result instead.
-				if (!client.a()) {
+				if (!client.isReady()) {
 					result = f2.q_2.j;
 					callback.b(result, f5.b_2.x);
 				} else if (TextUtils.isEmpty("subs")) {
@@ -115,7 +119,7 @@ public final class ProductLoader {
 
 				builder.u = f5.r_2.s(ra);
 
-				f2.k_2 queryProductDetailsParams = new f2.k_2(builder);
+				QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(builder);
 
 				kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
 				ref.element = new ArrayList();
@@ -124,13 +128,13 @@ public final class ProductLoader {
 					((ArrayList)ref.element).add(null);
 				}
 
-				f2.a_2 client2 = PremiumActivity.billingClient;
+				BillingClient client2 = PremiumActivity.billingClient;
 				if (client2 != null) {
 					ProductQueryCallback cb = new ProductQueryCallback(0, ref, pa);
-					f2.d_2 result;
+					BillingResult result;
 					ArrayList list;
 
-					if (!client2.a()) {
+					if (!client2.isReady()) {
 						result = f2.q_2.j;
 						list = new ArrayList();
 					} else if (!client2.o) {

@@ -1,11 +1,14 @@
 package app.premium;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
 /** Receives the product details: they fill the slots in ref in the order asked, then owner.products. */
-public final class ProductQueryCallback implements f2.a_2.DetailsListener {
+public final class ProductQueryCallback implements BillingClient.DetailsListener {
 	public final Ref.ObjectRef slots;
 	public final PremiumActivity owner;
 
@@ -15,9 +18,9 @@ public final class ProductQueryCallback implements f2.a_2.DetailsListener {
 	}
 
 	@Override
-	public void e(f2.d_2 result, List details) {
-		if (result.b != 0) {
-			f5.i_2.f("BillingClient", "Product details: " + result.b + " " + result.a);
+	public void e(BillingResult result, List details) {
+		if (result.getResponseCode() != 0) {
+			f5.i_2.f("BillingClient", "Product details: " + result.getResponseCode() + " " + result.getDebugMessage());
 			return;
 		}
 		List list = (List) slots.element;

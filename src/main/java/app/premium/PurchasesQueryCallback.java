@@ -2,13 +2,16 @@ package app.premium;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 /**
  * Receives purchase-query answers and purchase-flow updates; an OK answer sets the known purchases,
  * and an owned one records premium (static flag and the "PremiumMain" preference) and hides the ads.
  */
-public final class PurchasesQueryCallback implements f2.a_2.PurchasesListener {
+public final class PurchasesQueryCallback implements BillingClient.PurchasesListener {
 	public final PremiumActivity owner;
 
 	public PurchasesQueryCallback(PremiumActivity owner) {
@@ -16,9 +19,9 @@ public final class PurchasesQueryCallback implements f2.a_2.PurchasesListener {
 	}
 
 	@Override
-	public void b(f2.d_2 result, List purchases) {
-		if (result.b != 0) {
-			f5.i_2.f("BillingClient", "Purchases: " + result.b + " " + result.a);
+	public void b(BillingResult result, List purchases) {
+		if (result.getResponseCode() != 0) {
+			f5.i_2.f("BillingClient", "Purchases: " + result.getResponseCode() + " " + result.getDebugMessage());
 			return;
 		}
 		owner.purchases.clear();

@@ -143,7 +143,7 @@ class PremiumTest {
         a.showLayout(1)
         idle()
         assertNotSame(first, PremiumActivity.billingClient)
-        assertTrue(PremiumActivity.isConnected && !first.a())
+        assertTrue(PremiumActivity.isConnected && !first.isReady())
         assertEquals(16, a.premium.products.size)
     }
 

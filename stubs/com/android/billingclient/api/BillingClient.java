@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing library (Play billing cannot be had here): the BillingClient.
 // It connects at once, answers a purchases query with none (unless a test's own call gave one),
 // a product-details query with one entry per requested id, and ends every purchase flow unpaid.
-package f2;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,31 +9,35 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import f2.j_2;
+import f2.m_2;
+import f2.q_2;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-public class a_2 {
-	public interface SetupListener { void a(d_2 result); }
-	public interface PurchasesListener { void b(d_2 result, List purchases); }
-	public interface DetailsListener { void e(d_2 result, List details); }
+public class BillingClient {
+	public interface SetupListener { void a(BillingResult result); }
+	public interface PurchasesListener { void b(BillingResult result, List purchases); }
+	public interface DetailsListener { void e(BillingResult result, List details); }
 
 	/** Product details supported. */
 	public boolean o = true;
 	private boolean ready;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final PurchasesListener updates;
-	final List<String> owned = new ArrayList<>();
+	public final List<String> owned = new ArrayList<>();
 
-	public a_2(Context context, PurchasesListener updates) {
+	public BillingClient(Context context, PurchasesListener updates) {
 		this.updates = updates;
 	}
 
-	public boolean a() { return ready; }
+	public boolean isReady() { return ready; }
 	public Handler b() { return handler; }
-	public d_2 c() { return ready ? q_2.k : q_2.j; }
+	public BillingResult c() { return ready ? q_2.k : q_2.j; }
 
 	/** Runs the task on the handler; onTimeout runs instead if it has not run within timeout ms. */
 	public Future<Object> d(Callable<Object> task, long timeout, Runnable onTimeout, Handler h) {
@@ -63,7 +67,7 @@ public class a_2 {
 	}
 
 	/** Starts a purchase flow; the user always cancels, reported to the client's listener. */
-	public d_2 launchBillingFlow(Activity activity, j_2 product) {
+	public BillingResult launchBillingFlow(Activity activity, j_2 product) {
 		if (!ready) return q_2.j;
 		handler.post(() -> updates.b(q_2.c, f5.b_2.x));
 		return q_2.k;
