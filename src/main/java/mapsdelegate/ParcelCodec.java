@@ -6,8 +6,6 @@ import android.os.Parcelable;
 
 /** Writes call arguments the way the map service reads them. */
 public final class ParcelCodec {
-    public static int initToken;
-
     public static void writeBinder(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }

@@ -130,14 +130,14 @@ class CrispyAppManager(myApp: Application) : DefaultLifecycleObserver, Applicati
         if (!adsEnabled) currentActivity?.let { AdCover.setShown(it, false) }
         if (!adsEnabled || adShowing) return
         currentActivity?.let { activity ->
-            val firstExpired = Date().time - loadTime < 1000 * (3600 * 4)
+            val firstFresh = Date().time - loadTime < 1000 * (3600 * 4)
             // The first ad is shown only when the second is not preferred and the first is loaded
             // and fresh.
-            if (preferSecondAd || appOpenAd == null || !firstExpired) {
-                val secondExpired = Date().time - loadTime < 1000 * (3600 * 4)
+            if (preferSecondAd || appOpenAd == null || !firstFresh) {
+                val secondFresh = Date().time - loadTime < 1000 * (3600 * 4)
                 // With no usable ad, nothing is shown; adSkipped records that, and the brand image
                 // is hidden when the second ad was preferred.
-                if (!preferSecondAd || interstitialAd == null || !secondExpired) {
+                if (!preferSecondAd || interstitialAd == null || !secondFresh) {
                     AdCover.setShown(activity, true)
                     if (preferSecondAd) {
                         val image = activity.findViewById<ShapeableImageView>(R.id.brandIdentity)

@@ -74,14 +74,14 @@ public final class ProductLoader {
 					"studynote_1year"
 				};
 
-				ArrayList ra = new ArrayList();
+				ArrayList productList = new ArrayList();
 				// The bound 16 equals the length of proIds, so both must change together.
 				for (int i = 0; i < 16; ++i) {
 					String pro = proIds[i];
 					sj builder = new sj(0);
 					builder.u = "subs";
 					builder.t = pro;
-					ra.add(builder.a());
+					productList.add(builder.a());
 				}
 
 				if (pa.icecreamEnabled) {
@@ -92,32 +92,32 @@ public final class ProductLoader {
 						sj builder = new sj(0);
 						builder.u = "subs";
 						builder.t = pro;
-						ra.add(builder.a());
+						productList.add(builder.a());
 					}
 				}
 
 				i9.c_2 builder = new i9.c_2(15, 0);
-				// ra always holds at least the 16 fixed IDs, so this throw is not reached from
+				// productList always holds at least the 16 fixed IDs, so this throw is not reached from
 				// here.
-				if (ra.isEmpty()) {
+				if (productList.isEmpty()) {
 					throw new IllegalArgumentException("Product list cannot be empty.");
 				}
 
 				// Types other than play_pass_subs are collected, and more than one distinct type
 				// is rejected.
-				Set pset = new HashSet();
-				for (Object item : ra) {
+				Set productTypes = new HashSet();
+				for (Object item : productList) {
 					f2.j_2 productDetails = (f2.j_2)item;
 					if (!"play_pass_subs".equals(productDetails.b)) {
-						pset.add(productDetails.b);
+						productTypes.add(productDetails.b);
 					}
 				}
 
-				if (pset.size() > 1) {
+				if (productTypes.size() > 1) {
 					throw new IllegalArgumentException("All products should be of the same product type.");
 				}
 
-				builder.u = f5.r_2.s(ra);
+				builder.u = f5.r_2.s(productList);
 
 				QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(builder);
 

@@ -46,12 +46,12 @@ class RatingChangeListener(mother: PremiumActivity,
             ratingMessage?.text = mother.activity.getString(R.string.love_main)
             ratingSubMessage?.text = mother.activity.getString(R.string.love_sub)
             // A store code starting with '0' gets a different love button label.
-            val btnBt = if (mother.isRegionZero()) {
+            val buttonText = if (mother.isRegionZero()) {
                 R.string.love_button_one
             } else {
                 R.string.love_button
             }
-            btn?.text = mother.activity.getString(btnBt)
+            btn?.text = mother.activity.getString(buttonText)
         } else {
             smileEmoji?.visibility = View.GONE
             loveEmoji?.visibility = View.GONE

@@ -37,8 +37,8 @@ class ReminderTimer(@JvmField val mother: PremiumActivity): CountDownTimer(60000
                 val notifyIntent = Intent(mother.activity, mother.activity.javaClass)
                 notifyIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 val pendingIntentFlag: Int = when {
-                    Build.VERSION.SDK_INT >= 23 -> PendingIntent.FLAG_IMMUTABLE
-                    Build.VERSION.SDK_INT >= 31 -> PendingIntent.FLAG_MUTABLE
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> PendingIntent.FLAG_IMMUTABLE
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE
                     else -> 0
                 }
                 val contentIntent = PendingIntent.getActivity(mother.activity, 0, notifyIntent, pendingIntentFlag)

@@ -85,7 +85,6 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 mapDelegate = new GoogleMapProxy(iBinder);
             }
         }
-        int initToken = ParcelCodec.initToken;
         // The transaction must not carry more data than was read
         int dataAvail = parcel.dataAvail();
         if (dataAvail > 0) {

@@ -4,6 +4,7 @@ import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.view.View;
 
 import com.solnerix.travel.austria.AustriaActivity;
 import com.solnerix.travel.austria.R;
@@ -17,7 +18,6 @@ import mapsbinder.BinderStub;
 
 import mapsdelegate.MarkerDelegate;
 import mapsdelegate.MarkerDelegateProxy;
-import mapsdelegate.ParcelCodec;
 
 import maphandlers.MarkerClickHandler;
 
@@ -60,7 +60,6 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
                 markerDelegate = new MarkerDelegateProxy(iBinder);
             }
         }
-        int initToken = ParcelCodec.initToken;
         // The transaction must not carry more data than was read
         int dataAvail = parcel.dataAvail();
         if (dataAvail > 0) {
@@ -69,9 +68,9 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
         MarkerClickHandler clickHandler = (MarkerClickHandler) this;
         MapMarker marker = new MapMarker(markerDelegate);
         AustriaActivity austriaActivity = (AustriaActivity) clickHandler.activity;
-        AppBarLayout appBarLayout = (AppBarLayout) austriaActivity.findViewById(R.id.appBar);
-        MaterialToolbar materialToolbar = (MaterialToolbar) austriaActivity.findViewById(R.id.toolBar);
-        MaterialButton materialButton = (MaterialButton) austriaActivity.findViewById(R.id.moreInfo);
+        AppBarLayout appBarLayout = austriaActivity.findViewById(R.id.appBar);
+        MaterialToolbar materialToolbar = austriaActivity.findViewById(R.id.toolBar);
+        MaterialButton materialButton = austriaActivity.findViewById(R.id.moreInfo);
         boolean isKorean = RuntimeChecks.equal(Locale.getDefault().getLanguage(), "ko");
         ArrayList arrayList = austriaActivity.places;
         int size = arrayList.size();
@@ -80,9 +79,8 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
         for (int index = 0; index < size; index++) {
             if (RuntimeChecks.equal(((Place) arrayList.get(index)).markerId, marker.getId())) {
                 austriaActivity.detailPanel.show();
-                // 8 and 0 are View.GONE and View.VISIBLE, so a hidden app bar is shown again.
-                if (appBarLayout.getVisibility() == 8) {
-                    appBarLayout.setVisibility(0);
+                if (appBarLayout.getVisibility() == View.GONE) {
+                    appBarLayout.setVisibility(View.VISIBLE);
                 }
                 Place place = (Place) arrayList.get(index);
                 materialToolbar.setTitle(isKorean ? place.koreanName : place.name);

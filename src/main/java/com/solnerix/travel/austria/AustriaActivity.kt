@@ -86,7 +86,7 @@ class AustriaActivity :
     
         val appContext = applicationContext
         // From API 33 the int-flags overload is deprecated in favour of PackageInfoFlags.
-        val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.packageManager.getPackageInfo(appContext.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             appContext.packageManager.getPackageInfo(appContext.packageName, 0)
@@ -102,10 +102,10 @@ class AustriaActivity :
             // is why both registrations happen here in onCreate.
             premium.activityLauncher = (premium.getActivity() as AppCompatActivity)
                 .registerForActivityResult(StartActivityForResult(), ResultCallback(premium, 0))
-            // 0 is PackageManager.PERMISSION_GRANTED. Below API 33 and when the permission is
+            // Below API 33 and when the permission is
             // already granted, control goes straight to onGranted. When a rationale is due,
             // neither the request nor onGranted runs here.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(premium.getActivity().applicationContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(premium.getActivity().applicationContext, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // 알림 권한 설명을 띄울 상황이 아니면 바로 권한 요청
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(premium.getActivity(), "android.permission.POST_NOTIFICATIONS")) {
                     (premium.getActivity() as AppCompatActivity)
@@ -139,7 +139,7 @@ class AustriaActivity :
             // ConnectivityManager.activeNetwork needs API 23, so older devices try the banner
             // without a network check. A null active network gives null capabilities and no
             // banner. Transports other than cellular and Wi-Fi also count as offline.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                 networkCapabilities != null &&
@@ -193,7 +193,7 @@ class AustriaActivity :
         (premium.getActivity().findViewById<View>(R.id.closeAdButton) as FloatingActionButton)
             .setOnClickListener(MenuClickHandler(premium, 0))// ExtendedFloatingActionButton and FloatingActionButton are derived both from View
         
-        val rootView = premium.getActivity().window.decorView.rootView as View
+        val rootView = premium.getActivity().window.decorView.rootView
         rootView.findViewById<ImageButton>(R.id.lottoBackButton)?.setOnClickListener(MenuClickHandler(premium, 1))
         rootView.findViewById<ExtendedFloatingActionButton>(R.id.refreshLottoButton)?.setOnClickListener(MenuClickHandler(premium, 2))
         rootView.findViewById<ExtendedFloatingActionButton>(R.id.viewLottoPrize)?.setOnClickListener(MenuClickHandler(premium, 3))
