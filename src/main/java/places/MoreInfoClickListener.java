@@ -6,8 +6,9 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.solnerix.travel.austria.AustriaActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import markers.MapMarker;
-import runtime.RuntimeChecks;
 
 /**
  * Opens the encyclopedia article of the selected place in WebActivity, titled as the toolbar.
@@ -31,7 +32,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
             return;
         }
         Place place = activity.places.get(index);
-        if (!RuntimeChecks.equal(place.markerId, marker.getId())) {
+        if (!Intrinsics.areEqual(place.markerId, marker.getId())) {
             return;
         }
         String url = "https://en.wikipedia.org/wiki/" + Uri.encode(place.name.replace(' ', '_'));

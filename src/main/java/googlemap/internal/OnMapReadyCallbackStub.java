@@ -16,8 +16,7 @@ import com.solnerix.travel.austria.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import compat.CompatLocks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import formatting.ProductIdFormatter;
 
@@ -42,7 +41,7 @@ import markers.MarkerSettings;
 
 import places.Place;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import v4.Checks;
 
@@ -122,7 +121,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
         }
         // Marker titles use koreanName only when the default locale language is "ko". Every other
         // language gets name.
-        boolean isKorean = RuntimeChecks.equal(Locale.getDefault().getLanguage(), "ko");
+        boolean isKorean = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ko");
         ArrayList arrayList = austriaActivity.places;
         int size = arrayList.size();
         // For an empty places list these stay 0.0, which gives centre (0, 0) and a box from -0.25
@@ -155,9 +154,8 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
             }
             Place current = (Place) arrayList.get(index);
             String str = isKorean ? current.koreanName : current.name;
-            Object lock = CompatLocks.lock;
             // The icon drawable is loaded and rendered again for every place.
-            Drawable drawable = ContextHelper.getDrawable(austriaActivity, R.drawable.marker_icon);
+            Drawable drawable = ContextCompat.getDrawable(austriaActivity, R.drawable.marker_icon);
             BitmapHandle icon;
             if (drawable != null) {
                 // Render the drawable into a bitmap for the marker icon
@@ -185,7 +183,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 icon = null;
             }
             // icon is null only when the drawable lookup returned null.
-            RuntimeChecks.checkNotNull(icon);
+            Intrinsics.checkNotNull(icon);
             double latitude = ((Place) arrayList.get(index)).latitude;
             double longitude = ((Place) arrayList.get(index)).longitude;
             LatLng position = new LatLng(latitude, longitude);
@@ -236,7 +234,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
             }
             // markerId is null when there is no map or no marker delegate came back. Marker clicks
             // find their place by this id.
-            RuntimeChecks.checkNotNull(markerId);
+            Intrinsics.checkNotNull(markerId);
             place.markerId = markerId;
         }
         // The centre is the midpoint of the bounds. For example, latitudes 47.0 to 48.0 and

@@ -26,7 +26,7 @@ import markers.MapMarker;
 import places.MoreInfoClickListener;
 import places.Place;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,13 +71,13 @@ public abstract class OnMarkerClickListenerStub extends BinderStub {
         AppBarLayout appBarLayout = austriaActivity.findViewById(R.id.appBar);
         MaterialToolbar materialToolbar = austriaActivity.findViewById(R.id.toolBar);
         MaterialButton materialButton = austriaActivity.findViewById(R.id.moreInfo);
-        boolean isKorean = RuntimeChecks.equal(Locale.getDefault().getLanguage(), "ko");
+        boolean isKorean = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ko");
         ArrayList arrayList = austriaActivity.places;
         int size = arrayList.size();
         // The loop has no break. If several places share the marker id, the last one sets the
         // title and currentIndex.
         for (int index = 0; index < size; index++) {
-            if (RuntimeChecks.equal(((Place) arrayList.get(index)).markerId, marker.getId())) {
+            if (Intrinsics.areEqual(((Place) arrayList.get(index)).markerId, marker.getId())) {
                 austriaActivity.detailPanel.show();
                 if (appBarLayout.getVisibility() == View.GONE) {
                     appBarLayout.setVisibility(View.VISIBLE);
