@@ -45,8 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import v4.Checks;
 
-import wrapping.WrappedObject;
-import wrapping.WrappedObjectStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -173,7 +172,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                     // The factory turns the bitmap into the marker icon. The binder must be read
                     // before the reply parcel is recycled.
                     Parcel result = factoryProxy.transactAndReply(request, 6);
-                    WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
+                    IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(result.readStrongBinder());
                     result.recycle();
                     icon = new BitmapHandle(wrapped);
                 } catch (RemoteException e) {
@@ -242,7 +241,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
         LatLng latLng = new LatLng((maxLatitude + minLatitude) * 0.5d, (maxLongitude + minLongitude) * 0.5d);
         MapController mapForCamera = austriaActivity.map;
         if (mapForCamera != null) {
-            WrappedObject cameraUpdate;
+            IObjectWrapper cameraUpdate;
             try {
                 BinderProxy cameraFactory = Checks.cameraUpdateFactory;
                 Checks.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
@@ -251,7 +250,7 @@ public abstract class OnMapReadyCallbackStub extends BinderStub {
                 // The factory turns the centre into the camera update that is sent to the map
                 // below.
                 Parcel result = cameraFactory.transactAndReply(request, 8);
-                WrappedObject wrapped = WrappedObjectStub.asInterface(result.readStrongBinder());
+                IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(result.readStrongBinder());
                 result.recycle();
                 Checks.checkNotNull(wrapped);
                 cameraUpdate = wrapped;
